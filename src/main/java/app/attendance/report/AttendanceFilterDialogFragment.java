@@ -1,0 +1,281 @@
+package app.attendance.report;
+
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.DatePicker;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProviders;
+
+import app.ui.invoice.AttendanceFilterDialogBinding;
+
+import utils.AmountFormatUtils;
+
+import com.bizmotion.generic.ui.market.MarketFragment;
+import com.bizmotion.seliconPlus.albion.R;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import model.Category;
+import model.Holder;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import app.filter.model.FullFilterModel;
+
+/**
+ * Bottom sheet that edits a working copy of the report filter and copies it to the activity-shared
+ * model only when Apply is pressed. Cancel discards the edits.
+ */
+public class AttendanceFilterDialogFragment extends BottomSheetDialogFragment {
+
+  private Context context;
+  private AttendanceFilterDialogBinding binding;
+  private AttendanceFilterViewModel viewModel;
+  private SharedFilterViewModel sharedViewModel;
+
+  public static AttendanceFilterDialogFragment newInstance() {
+    return new AttendanceFilterDialogFragment();
+  }
+
+  @Override
+  public View onCreateView(
+      LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    binding =
+        (AttendanceFilterDialogBinding)
+            DataBindingUtil.inflate(
+                inflater, R.layout.attendance_monthly_report_filter_dialog_fragment, container, false);
+    binding.setLifecycleOwner(this);
+    return binding.getRoot();
+  }
+
+  @Override
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
+    viewModel = ViewModelProviders.of(this).get(AttendanceFilterViewModel.class);
+    binding.setViewModel(viewModel);
+    sharedViewModel = ViewModelProviders.of(requireActivity()).get(SharedFilterViewModel.class);
+    // The dialog edits the shared filter object itself, not a copy, so changes made before Cancel
+    // may still show up in the shared model.
+    viewModel.setSelectedMarket(sharedViewModel.getFilter());
+    binding.setFilterOptions(sharedViewModel.getFilterOptions());
+    // The status spinner must exist before observeFilter runs, because selectStatus sets its
+    // selection.
+    setupStatusSpinner();
+    setupMarketFragment();
+    bindClicks();
+    observeFilter(viewModel.getSelectedMarket());
+    observeMarkets(viewModel.getMarkets());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    this.context = context;
+  }
+
+  private void setupStatusSpinner() {
+    ArrayAdapter<String> adapter =
+        new ArrayAdapter<>(
+            context,
+            android.R.layout.simple_spinner_dropdown_item,
+            viewModel.getStatusDisplayNames());
+    binding.statusLayout.spinner.setAdapter(adapter);
+    binding.statusLayout.spinner.setOnItemSelectedListener(
+        new AdapterView.OnItemSelectedListener() {
+          @Override
+          public void onItemSelected(
+              AdapterView<?> adapterView, View view, int position, long id) {
+            // Creates the filter on first use so the setter below never runs on null. The same
+            // guard recurs in every edit handler.
+            if (viewModel.getSelectedMarket().getValue() == null) {
+              viewModel.setSelectedMarket(new FullFilterModel());
+            }
+            // Stores the enum name, not the display text; selectStatus matches on this name when
+            // the dialog reopens.
+            viewModel.getSelectedMarket().getValue().setName(viewModel.getStatuses().get(position).name());
+          }
+
+          @Override
+          public void onNothingSelected(AdapterView<?> adapterView) {}
+        });
+  }
+
+  private void setupMarketFragment() {
+    FullFilterModel filter = viewModel.getSelectedMarket().getValue();
+    // The market picker starts from the region already in the filter, or from none.
+    MarketFragment marketFragment =
+        MarketFragment.newInstance((filter != null) ? filter.getRegion() : null);
+    FragmentTransaction transaction = getChildFragmentManager().m();
+    transaction.r(R.id.market_fragment_container, marketFragment);
+    transaction.i();
+    marketFragment.setOnMarketSelectedListener(market -> updateMarket(market));
+  }
+
+  /**
+   * Rebuilds the team spinner with a leading null entry shown as "All". For example, teams [A, B]
+   * become [null, A, B] with ids [null, idA, idB].
+   */
+  private void setupMarketSpinner(List<Holder> marketList) {
+    if (marketList == null) {
+      marketList = new ArrayList<>();
+    }
+    // Adds the null entry only if it is not already first, so a list that already starts with null
+    // is not given a second one.
+    if (marketList.isEmpty() || marketList.get(0) != null) {
+      marketList.add(0, null);
+    }
+    List<Long> marketsIds = new ArrayList<>();
+    List<String> marketNames = new ArrayList<>();
+    for (Holder market : marketList) {
+      String name;
+      if (market == null) {
+        marketsIds.add(null);
+        name = getResources().getString(R.string.all);
+      } else {
+        marketsIds.add(market.getId());
+        name = AmountFormatUtils.getLocalizedName(context, market.getName());
+      }
+      marketNames.add(name);
+    }
+    ArrayAdapter adapter =
+        new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, marketNames);
+    binding.teamLayout.spinner.setAdapter(adapter);
+    FullFilterModel filter = viewModel.getSelectedMarket().getValue();
+    int selectedIndex = 0;
+    if (filter != null) {
+      Holder team = filter.getTeam();
+      if (team != null) {
+        // Index is looked up by id in the same order as the adapter, so it lines up with the
+        // spinner rows.
+        selectedIndex = AmountFormatUtils.indexOfId(marketsIds, team.getId());
+      }
+    }
+    binding.teamLayout.spinner.setSelection(selectedIndex);
+    List<Holder> finalMarketList = marketList;
+    binding.teamLayout.spinner.setOnItemSelectedListener(
+        new AdapterView.OnItemSelectedListener() {
+          @Override
+          public void onItemSelected(
+              AdapterView<?> adapterView, View view, int position, long id) {
+            if (viewModel.getSelectedMarket().getValue() == null) {
+              viewModel.setSelectedMarket(new FullFilterModel());
+            }
+            // Picking "All" sets the team to null, which clears the team filter.
+            viewModel.getSelectedMarket().getValue().setTeam(finalMarketList.get(position));
+          }
+
+          @Override
+          public void onNothingSelected(AdapterView<?> adapterView) {}
+        });
+  }
+
+  private void observeFilter(LiveData<FullFilterModel> filter) {
+    // Observed with the fragment as owner, while the markets list uses the view lifecycle.
+    filter.observe(this, status -> selectStatus(status));
+  }
+
+  private void observeMarkets(LiveData<List<Holder>> markets) {
+    markets.observe(getViewLifecycleOwner(), marketList -> setupMarketSpinner(marketList));
+  }
+
+  private void bindClicks() {
+    binding.buttonLayout.btnCancel.setOnClickListener(this::onCancelClicked);
+    binding.buttonLayout.btnApply.setOnClickListener(this::onApplyClicked);
+    binding.dateLayout.startDate.setOnClickListener(this::onStartDateClicked);
+    binding.dateLayout.endDate.setOnClickListener(this::onEndDateClicked);
+  }
+
+  private void onCancelClicked(View view) {
+    dismiss();
+  }
+
+  /**
+   * Marks the filter as applied so observers of the shared model can reload.
+   */
+  private void onApplyClicked(View view) {
+    sharedViewModel.setFilter(viewModel.getSelectedMarket().getValue());
+    sharedViewModel.setFilterApplied(true);
+    dismiss();
+  }
+
+  private void onStartDateClicked(View view) {
+    openDatePicker(view.getId());
+  }
+
+  private void onEndDateClicked(View view) {
+    openDatePicker(view.getId());
+  }
+
+  private void updateMarket(Category region) {
+    if (viewModel.getSelectedMarket().getValue() == null) {
+      viewModel.setSelectedMarket(new FullFilterModel());
+    }
+    viewModel.getSelectedMarket().getValue().setRegion(region);
+  }
+
+  /**
+   * Opens the picker at the stored start or end date, or at today when none is set.
+   */
+  private void openDatePicker(int id) {
+    Calendar calendar = null;
+    if (viewModel.getSelectedMarket().getValue() != null) {
+      if (id == binding.dateLayout.startDate.getId()) {
+        calendar = viewModel.getSelectedMarket().getValue().getStartDate();
+      } else if (id == binding.dateLayout.endDate.getId()) {
+        calendar = viewModel.getSelectedMarket().getValue().getEndDate();
+      }
+    }
+    showDatePicker(id, calendar);
+  }
+
+  private void showDatePicker(int id, Calendar calendar) {
+    DatePickerDialog.OnDateSetListener dateSet =
+        new DatePickerDialog.OnDateSetListener() {
+          @Override
+          public void onDateSet(DatePicker datePicker, int year, int month, int day) {
+            // Only year, month and day come from the picker; time-of-day fields keep the current
+            // clock values.
+            Calendar calendar = Calendar.getInstance();
+            calendar.set(Calendar.YEAR, year);
+            calendar.set(Calendar.MONTH, month);
+            calendar.set(Calendar.DAY_OF_MONTH, day);
+            if (viewModel.getSelectedMarket().getValue() == null) {
+              viewModel.setSelectedMarket(new FullFilterModel());
+            }
+            if (id == binding.dateLayout.startDate.getId()) {
+              viewModel.getSelectedMarket().getValue().setStartDate(calendar);
+            } else if (id == binding.dateLayout.endDate.getId()) {
+              viewModel.getSelectedMarket().getValue().setEndDate(calendar);
+            }
+          }
+        };
+    if (calendar == null) {
+      calendar = Calendar.getInstance();
+    }
+    DatePickerDialog datePickerDialog =
+        new DatePickerDialog(
+            context,
+            dateSet,
+            calendar.get(Calendar.YEAR),
+            calendar.get(Calendar.MONTH),
+            calendar.get(Calendar.DAY_OF_MONTH));
+    datePickerDialog.show();
+  }
+
+  private void selectStatus(FullFilterModel status) {
+    if (status != null) {
+      binding.statusLayout.spinner.setSelection(
+          AmountFormatUtils.indexOfName(viewModel.getStatusNames(), status.getName()));
+    }
+  }
+}

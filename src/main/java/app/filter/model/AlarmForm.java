@@ -1,0 +1,77 @@
+package app.filter.model;
+
+import androidx.databinding.BaseObservable;
+import entity.Category;
+import util.CommonUtils;
+
+import java.util.Calendar;
+
+/**
+ * Title, date range and category filter; the title is compared by value and the rest by reference.
+ */
+public class AlarmForm extends BaseObservable {
+
+    private String title;
+    private Calendar startDate;
+    private Calendar endDate;
+    private Category category;
+
+    /**
+     * Shallow copy that returns null for null input; the copy shares the same Calendar instances.
+     */
+    public static AlarmForm copy(AlarmForm form) {
+        if (form == null) {
+            return null;
+        }
+        final AlarmForm cloned = new AlarmForm();
+        cloned.title = form.title;
+        cloned.startDate = form.startDate;
+        cloned.endDate = form.endDate;
+        cloned.category = form.category;
+        return cloned;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public Calendar getEndDate() {
+        return endDate;
+    }
+
+    public Category getCategory() {
+        return category;
+    }
+
+    public Calendar getStartDate() {
+        return startDate;
+    }
+
+    public void setTitle(final String title) {
+        if (!CommonUtils.stringsEqual(this.title, title)) {
+            this.title = title;
+            notifyPropertyChanged(7);
+        }
+    }
+
+    public void setEndDate(final Calendar endDate) {
+        if (this.endDate != endDate) {
+            this.endDate = endDate;
+            notifyPropertyChanged(70);
+        }
+    }
+
+    public void setCategory(final Category category) {
+        if (this.category != category) {
+            this.category = category;
+            notifyPropertyChanged(126);
+        }
+    }
+
+    public void setStartDate(final Calendar startDate) {
+        if (this.startDate != startDate) {
+            this.startDate = startDate;
+            notifyPropertyChanged(239);
+        }
+    }
+}

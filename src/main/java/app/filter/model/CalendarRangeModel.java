@@ -1,0 +1,84 @@
+package app.filter.model;
+
+import androidx.databinding.BaseObservable;
+
+import util.CommonUtils;
+
+import entity.Category;
+
+import java.util.Calendar;
+
+/**
+ * Observable name, region and date range filter.
+ */
+public class CalendarRangeModel extends BaseObservable {
+
+    private String name;
+    private Calendar startDate;
+    private Calendar endDate;
+
+    private Category region;
+
+    /**
+     * Shallow copy: both Calendars and the region are shared with the source. Null in gives null
+     * out.
+     */
+    public static CalendarRangeModel copyOf(CalendarRangeModel source) {
+        CalendarRangeModel destination = null;
+        if (source != null) {
+            destination = new CalendarRangeModel();
+            destination.name = source.name;
+            destination.region = source.region;
+            destination.endDate = source.endDate;
+            destination.startDate = source.startDate;
+        }
+        return destination;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Calendar getStartDate() {
+        return startDate;
+    }
+
+    public Category getRegion() {
+        return region;
+    }
+
+    public Calendar getEndDate() {
+        return endDate;
+    }
+
+    public void setName(String name) {
+        // Notifies only when CommonUtils.isEqual reports a change.
+        if (!CommonUtils.isEqual(this.name, name)) {
+            this.name = name;
+            notifyPropertyChanged(7);
+        }
+    }
+
+    public void setStartDate(Calendar startDate) {
+        // Compared by reference, so an in-place change to the same Calendar sends no notification.
+        if (this.startDate != startDate) {
+            this.startDate = startDate;
+            notifyPropertyChanged(239);
+        }
+    }
+
+    public void setRegion(Category region) {
+        // Identity check: a distinct but equal Category still notifies.
+        if (this.region != region) {
+            this.region = region;
+            notifyPropertyChanged(126);
+        }
+    }
+
+    public void setEndDate(Calendar endDate) {
+        if (this.endDate != endDate) {
+            this.endDate = endDate;
+            notifyPropertyChanged(70);
+        }
+    }
+}
