@@ -19,12 +19,12 @@ import app.ui.invoice.AttendanceFilterDialogBinding;
 
 import utils.AmountFormatUtils;
 
-import com.bizmotion.generic.ui.market.MarketFragment;
+import com.bizmotion.generic.ui.market.MarketSelectFragment;
 import com.bizmotion.seliconPlus.albion.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import model.Category;
-import model.Holder;
+import entity.Category;
+import entity.Holder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -113,12 +113,12 @@ public class AttendanceFilterDialogFragment extends BottomSheetDialogFragment {
   private void setupMarketFragment() {
     FullFilterModel filter = viewModel.getSelectedMarket().getValue();
     // The market picker starts from the region already in the filter, or from none.
-    MarketFragment marketFragment =
-        MarketFragment.newInstance((filter != null) ? filter.getRegion() : null);
-    FragmentTransaction transaction = getChildFragmentManager().m();
-    transaction.r(R.id.market_fragment_container, marketFragment);
-    transaction.i();
-    marketFragment.setOnMarketSelectedListener(market -> updateMarket(market));
+    MarketSelectFragment marketFragment =
+        MarketSelectFragment.newInstance((filter != null) ? filter.getRegion() : null);
+    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+    transaction.replace(R.id.market_fragment_container, marketFragment);
+    transaction.commit();
+    marketFragment.setListener(market -> updateMarket(market));
   }
 
   /**

@@ -5,11 +5,11 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
-import utils.ValueLiveData;
+import utils.CustomLiveData;
 
 import com.bizmotion.generic.BizMotionApplication;
 
-import model.Holder;
+import entity.Holder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import app.filter.model.FullFilterModel;
  * local database.
  */
 public class AttendanceFilterViewModel extends AndroidViewModel {
-  private ValueLiveData<FullFilterModel> selectedMarket = new ValueLiveData<>();
+  private CustomLiveData<FullFilterModel> selectedMarket = new CustomLiveData<>();
   private List<ApprovalStatus> statuses = new ArrayList<>();
   private List<String> statusNames;
   private List<String> statusDisplayNames;
@@ -67,6 +67,6 @@ public class AttendanceFilterViewModel extends AndroidViewModel {
   }
 
   public void setSelectedMarket(FullFilterModel selectedMarket) {
-    this.selectedMarket.o(selectedMarket);
+    this.selectedMarket.setValue(selectedMarket);
   }
 }

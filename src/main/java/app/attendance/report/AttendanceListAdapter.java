@@ -46,7 +46,7 @@ public class AttendanceListAdapter extends RecyclerView.Adapter<AttendanceListAd
       args.putSerializable("ATTENDANCE_KEY", dto);
       Navigation
         .findNavController(((Activity) this.context).findViewById(R.id.my_nav_host_fragment))
-        .o(R.id.dest_attendance_details,
+        .navigate(R.id.dest_attendance_details,
           args
         );
     }
@@ -80,7 +80,7 @@ public class AttendanceListAdapter extends RecyclerView.Adapter<AttendanceListAd
     boolean detailsVisible = this.mode == 3 || this.mode == 4;
     holder.binding.setShowDetails(detailsVisible);
     holder.binding.setShowExtra(mode == 2 || mode == 3 || mode == 4);
-    holder.binding.o();
+    holder.binding.executePendingBindings();
     // setup click listener
     holder.itemView.setOnClickListener(v -> openDetails(dto, v));
   }

@@ -86,22 +86,22 @@ public class AttendanceReportFragment extends Fragment implements RetrofitRespon
     XAxis xAxis = binding.chart.getXAxis();
     xAxis.setValueFormatter(new IndexAxisValueFormatter(labels));
     // Granularity of 1 keeps one label per bar index and stops fractional ticks repeating labels.
-    xAxis.J(1f);
-    xAxis.K(true);
+    xAxis.setGranularity(1f);
+    xAxis.setGranularityEnabled(true);
 
     xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-    xAxis.I(false);
+    xAxis.setDrawGridLines(false);
 
     binding.chart.getXAxis().setEnabled(true);
     binding.chart.getAxisRight().setEnabled(false);
 
     YAxis leftAxis = binding.chart.getAxisLeft();
     leftAxis.setValueFormatter(new f_2());
-    leftAxis.I(false);
-    leftAxis.e0(35f);
-    leftAxis.h(13f);
-    leftAxis.F(0f);
-    leftAxis.E(30f);
+    leftAxis.setDrawGridLines(false);
+    leftAxis.setSpaceTop(35f);
+    leftAxis.setTextSize(13f);
+    leftAxis.setAxisMinimum(0f);
+    leftAxis.setAxisMaximum(30f);
     binding.chart.getAxisRight().setEnabled(false);
   }
 
@@ -141,7 +141,7 @@ public class AttendanceReportFragment extends Fragment implements RetrofitRespon
       );
     set1.setColors(CHART_COLORS);
 
-    set1.R(20f);
+    set1.setValueTextSize(20f);
     //SETTING DATA INTO CHART
     BarData data = new BarData(set1);
     data.setValueFormatter(new f_2());

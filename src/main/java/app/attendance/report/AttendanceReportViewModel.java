@@ -18,6 +18,6 @@ public class AttendanceReportViewModel extends ViewModel {
   }
 
   public void setReport(UserAttendanceReportDTO report) {
-    this.report.l(report);
+    this.report.postValue(report);
   }
 }

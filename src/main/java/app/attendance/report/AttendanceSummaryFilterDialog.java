@@ -28,7 +28,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.Calendar;
 
-import model.Category;
+import entity.Category;
 
 public class AttendanceSummaryFilterDialog extends BottomSheetDialogFragment {
 
@@ -49,8 +49,8 @@ public class AttendanceSummaryFilterDialog extends BottomSheetDialogFragment {
     }
     MarketSelectFragment fragment = MarketSelectFragment.newInstance(category);
     FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
-    transaction.r(R.id.market_fragment_container, fragment);
-    transaction.i();
+    transaction.replace(R.id.market_fragment_container, fragment);
+    transaction.commit();
     // The listener is set after the commit; the choice is written into the working filter, not the
     // shared one.
     fragment.setListener(category1 -> this.setMarket(category1));

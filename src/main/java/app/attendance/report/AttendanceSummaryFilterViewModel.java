@@ -27,6 +27,6 @@ public class AttendanceSummaryFilterViewModel extends AndroidViewModel {
   }
 
   public void setFilter(DateRangeModel model) {
-    filterLiveData.o(model);
+    filterLiveData.setValue(model);
   }
 }

@@ -13,7 +13,7 @@ import app.filter.model.DateRangeModel;
 import com.bizmotion.generic.dto.AttendanceSummaryByMarketDTO;
 import com.bizmotion.seliconPlus.albion.R;
 
-import constants.PermissionType;
+import enums.Permission;
 
 import helper.PermissionUtils;
 
@@ -65,7 +65,7 @@ public class AttendanceSummaryViewModel extends AndroidViewModel {
     marketReportEnabled =
       PermissionUtils.hasPermission(
         context,
-        PermissionType.REPORT_ATTENDANCE_SUMMARY_BY_MARKET
+        Permission.REPORT_ATTENDANCE_SUMMARY_BY_MARKET
       );
   }
 
@@ -108,14 +108,14 @@ public class AttendanceSummaryViewModel extends AndroidViewModel {
   }
 
   public void setMarketList(List<AttendanceSummaryByMarketDTO> list) {
-    marketListLiveData.l(list);
+    marketListLiveData.postValue(list);
   }
 
   public void setLoading(Boolean loading) {
-    loadingLiveData.l(loading);
+    loadingLiveData.postValue(loading);
   }
 
   public void setFilter(DateRangeModel model) {
-    filterLiveData.o(model);
+    filterLiveData.setValue(model);
   }
 }

@@ -22,7 +22,7 @@ import java.util.Locale;
 
 import helper.AttendanceStorage;
 import helper.ImageRequirementUtils;
-import helper.PermissionChecker;
+import helper.PermissionUtils;
 
 import repository.ShiftRepository;
 
@@ -83,22 +83,22 @@ public class AttendanceViewModel extends AndroidViewModel {
     BizMotionApplication convertedApplication = (BizMotionApplication) application;
     shifts = ShiftRepository.getInstance(convertedApplication.getDatabase()).getAll();
     // Both buttons start disabled until updateCheckState runs with loaded shifts and attendances.
-    loading.l(false);
-    canCheckIn.l(false);
-    canCheckOut.l(false);
+    loading.postValue(false);
+    canCheckIn.postValue(false);
+    canCheckOut.postValue(false);
   }
 
   /** Update day, year, time, and date labels based on current time */
   private void updateDateLabels() {
     today = Calendar.getInstance();
-    dayLabel.o(String.format("%s %s", DateUtils.formatMonth(today), today.get(Calendar.DATE)));
-    yearLabel.o(String.format(Locale.US, "%d", today.get(Calendar.YEAR)));
-    timeLabel.o(String.format("%s:%s", DateUtils.formatHour(today), DateUtils.formatMinute(today)));
-    dateLabel.o(String.format("%s", DateUtils.formatDate(today)));
+    dayLabel.setValue(String.format("%s %s", DateUtils.formatMonth(today), today.get(Calendar.DATE)));
+    yearLabel.setValue(String.format(Locale.US, "%d", today.get(Calendar.YEAR)));
+    timeLabel.setValue(String.format("%s:%s", DateUtils.formatHour(today), DateUtils.formatMinute(today)));
+    dateLabel.setValue(String.format("%s", DateUtils.formatDate(today)));
   }
 
   private void loadTitle(Context context) {
-    title.l(AttendanceStorage.load(context));
+    title.postValue(AttendanceStorage.load(context));
   }
 
   private void loadImageRequirements(Context context) {
@@ -107,9 +107,9 @@ public class AttendanceViewModel extends AndroidViewModel {
   }
 
   private void loadPermissions(Context context) {
-    canSubmit = PermissionChecker.hasPermission(context, Permission.SUBMIT_ATTENDANCE);
-    canViewAttendance = PermissionChecker.hasPermission(context, Permission.VIEW_ATTENDANCE);
-    canViewDailyShift = PermissionChecker.hasPermission(context, Permission.VIEW_DAILY_SHIFT);
+    canSubmit = PermissionUtils.hasPermission(context, Permission.SUBMIT_ATTENDANCE);
+    canViewAttendance = PermissionUtils.hasPermission(context, Permission.VIEW_ATTENDANCE);
+    canViewDailyShift = PermissionUtils.hasPermission(context, Permission.VIEW_DAILY_SHIFT);
   }
 
   public LiveData<Boolean> getLoading() {
@@ -197,8 +197,8 @@ public class AttendanceViewModel extends AndroidViewModel {
       checkIn = false;
       checkOut = false;
     }
-    this.canCheckIn.l(checkIn);
-    this.canCheckOut.l(checkOut);
+    this.canCheckIn.postValue(checkIn);
+    this.canCheckOut.postValue(checkOut);
   }
 
   /**
@@ -247,7 +247,7 @@ public class AttendanceViewModel extends AndroidViewModel {
   }
 
   public void setAttendances(List<UserAttendanceDTO> attendances) {
-    this.attendances.o(attendances);
+    this.attendances.setValue(attendances);
   }
 
   public void setPosition(int position) {
@@ -259,7 +259,7 @@ public class AttendanceViewModel extends AndroidViewModel {
   }
 
   public void setLoading(boolean loading) {
-    this.loading.l(loading);
+    this.loading.postValue(loading);
   }
 
   public void setLongitude(Double longitude) {

@@ -3,7 +3,7 @@ package app.filter.model;
 import androidx.databinding.BaseObservable;
 import entity.Category;
 import entity.Holder;
-import util.CommonUtils;
+import utils.CommonUtils;
 
 import java.util.Calendar;
 
@@ -50,7 +50,7 @@ public class AccountForm extends BaseObservable {
     }
 
     public void setTitle(final String title) {
-        if (!CommonUtils.stringsEqual(this.title, title)) {
+        if (!CommonUtils.isEqual(this.title, title)) {
             this.title = title;
             notifyPropertyChanged(7);
         }

@@ -4,7 +4,7 @@ import androidx.databinding.BaseObservable;
 import entity.Category;
 import entity.Detail;
 import entity.Rule;
-import util.CommonUtils;
+import utils.CommonUtils;
 
 /**
  * Filter form whose title is compared by value and whose other fields are compared by reference.
@@ -48,7 +48,7 @@ public class ContactForm extends BaseObservable {
     }
 
     public void setTitle(final String title) {
-        if (!CommonUtils.stringsEqual(this.title, title)) {
+        if (!CommonUtils.isEqual(this.title, title)) {
             this.title = title;
             notifyPropertyChanged(7);
         }

@@ -1,7 +1,7 @@
 package app.filter.model;
 
 import androidx.databinding.BaseObservable;
-import util.CommonUtils;
+import utils.CommonUtils;
 
 import java.io.Serializable;
 import java.util.Calendar;
@@ -43,7 +43,7 @@ public class DateSpanForm extends BaseObservable implements Serializable {
     }
 
     public void setTitle(final String title) {
-        if (!CommonUtils.stringsEqual(this.title, title)) {
+        if (!CommonUtils.isEqual(this.title, title)) {
             this.title = title;
             notifyPropertyChanged(7);
         }

@@ -2,7 +2,7 @@ package app.filter.model;
 
 import androidx.databinding.BaseObservable;
 import entity.Holder;
-import util.CommonUtils;
+import utils.CommonUtils;
 
 import java.util.Calendar;
 
@@ -48,7 +48,7 @@ public class InvoiceForm extends BaseObservable {
     }
 
     public void setTitle(final String title) {
-        if (!CommonUtils.stringsEqual(this.title, title)) {
+        if (!CommonUtils.isEqual(this.title, title)) {
             this.title = title;
             notifyPropertyChanged(7);
         }

@@ -2,7 +2,7 @@ package app.filter.model;
 
 import androidx.databinding.BaseObservable;
 import entity.Note;
-import util.CommonUtils;
+import utils.CommonUtils;
 
 import java.io.Serializable;
 import java.util.Calendar;
@@ -49,7 +49,7 @@ public class NoteForm extends BaseObservable implements Serializable {
     }
 
     public void setTitle(final String title) {
-        if (!CommonUtils.stringsEqual(this.title, title)) {
+        if (!CommonUtils.isEqual(this.title, title)) {
             this.title = title;
             notifyPropertyChanged(7);
         }

@@ -4,7 +4,7 @@ import androidx.databinding.BaseObservable;
 import data.Attachment;
 import entity.Category;
 import entity.Holder;
-import util.CommonUtils;
+import utils.CommonUtils;
 
 import java.util.Calendar;
 
@@ -63,7 +63,7 @@ public class ProjectForm extends BaseObservable {
     }
 
     public void setTitle(final String title) {
-        if (!CommonUtils.stringsEqual(this.title, title)) {
+        if (!CommonUtils.isEqual(this.title, title)) {
             this.title = title;
             notifyPropertyChanged(7);
         }

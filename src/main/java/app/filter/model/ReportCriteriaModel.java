@@ -2,7 +2,7 @@ package app.filter.model;
 
 import androidx.databinding.BaseObservable;
 
-import util.CommonUtils;
+import utils.CommonUtils;
 
 import entity.Category;
 import entity.Recurrence;

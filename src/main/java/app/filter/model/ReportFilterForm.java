@@ -2,7 +2,7 @@ package app.filter.model;
 
 import androidx.databinding.BaseObservable;
 import entity.Category;
-import util.CommonUtils;
+import utils.CommonUtils;
 
 import java.util.Calendar;
 
@@ -50,7 +50,7 @@ public class ReportFilterForm extends BaseObservable {
 
     public void setTitle(final String title) {
         // A value comparison, so re-setting an equal string does not trigger a rebind.
-        if (!CommonUtils.stringsEqual(this.title, title)) {
+        if (!CommonUtils.isEqual(this.title, title)) {
             this.title = title;
             notifyPropertyChanged(7);
         }

@@ -4,7 +4,7 @@ import androidx.databinding.BaseObservable;
 import data.Assignee;
 import entity.Category;
 import entity.Item;
-import util.CommonUtils;
+import utils.CommonUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -71,7 +71,7 @@ public class TaskForm extends BaseObservable implements Serializable {
     }
 
     public void setTitle(final String title) {
-        if (!CommonUtils.stringsEqual(this.title, title)) {
+        if (!CommonUtils.isEqual(this.title, title)) {
             this.title = title;
             notifyPropertyChanged(7);
         }
@@ -89,7 +89,7 @@ public class TaskForm extends BaseObservable implements Serializable {
     public void setNumber(final Long number) {
         // Compared by value, because boxed Longs outside the small cached range are usually
         // distinct objects.
-        if (!CommonUtils.longsEqual(this.number, number)) {
+        if (!CommonUtils.isEqual(this.number, number)) {
             this.number = number;
             notifyPropertyChanged(31);
         }

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.filter.model.FilterCriteria;
 import app.ui.invoice.WeekendRequestListFilterDialogFragmentBinding;
 
-import util.AmountFormatUtils;
+import utils.AmountFormatUtils;
 
 import com.bizmotion.seliconPlus.albion.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -78,7 +78,7 @@ public class WeekendFilterDialog extends BottomSheetDialogFragment {
      */
     private void updateYearSelection(FilterCriteria criteria) {
         if (criteria != null) {
-            binding.monthLayout.spinner.setSelection(AmountFormatUtils.indexOf(viewModel.getMonthNames(), criteria.getMonth()));
+            binding.monthLayout.spinner.setSelection(AmountFormatUtils.indexOfName(viewModel.getMonthNames(), criteria.getMonth()));
         }
     }
 

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.invoice.WeekendRequestListItemBinding;
 
-import util.AmountFormatUtils;
-import util.CommonUtils;
-import util.DateUtils;
+import utils.AmountFormatUtils;
+import utils.CommonUtils;
+import utils.DateUtils;
 
 import com.bizmotion.generic.dto.WeekendRequestDTO;
 import com.bizmotion.seliconPlus.albion.R;
@@ -164,17 +164,17 @@ public class WeekendRequestAdapter
             if (item == null) return false;
             // Without a user, only the date is checked.
             if (item.getUser() != null) {
-                if (CommonUtils.contains(item.getUser().getName(), query)) {
+                if (CommonUtils.containsText(item.getUser().getName(), query)) {
                     return true;
                 }
-                if (CommonUtils.contains(item.getUser().getCode(), query)) {
+                if (CommonUtils.containsText(item.getUser().getCode(), query)) {
                     return true;
                 }
             }
             if (
-                CommonUtils.contains(
+                CommonUtils.containsText(
                     DateUtils.formatDate(
-                        DateUtils.convertDate(item.getEffectiveFrom())
+                        DateUtils.parseCalendar(item.getEffectiveFrom())
                     ),
                     query
                 )

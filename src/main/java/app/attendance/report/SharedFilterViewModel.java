@@ -8,12 +8,14 @@ import app.filter.model.FullFilterModel;
 
 /**
  * Keeps filter visibility and enablement across configuration changes; the plain enabled flag is
- * separate from the LiveData one.
+ * separate from the LiveData one. Shared by the activity: the filter dialog sets the filter and
+ * marks it applied, and the list reloads with it.
  */
-public class FilterStateViewModel extends ViewModel {
+public class SharedFilterViewModel extends ViewModel {
 
   private MutableLiveData<Boolean> enabledLiveData = new MutableLiveData<>();
   private MutableLiveData<Boolean> visibleLiveData = new MutableLiveData<>();
+  private MutableLiveData<Boolean> filterApplied = new MutableLiveData<>();
 
   private FullFilterModel filter;
 
@@ -27,6 +29,19 @@ public class FilterStateViewModel extends ViewModel {
     return enabledLiveData;
   }
 
+  /** The options of the filter dialog: its Apply button is enabled unless this is false. */
+  public LiveData<Boolean> getFilterOptions() {
+    return enabledLiveData;
+  }
+
+  public LiveData<Boolean> getFilterApplied() {
+    return filterApplied;
+  }
+
+  public void setFilterApplied(boolean applied) {
+    filterApplied.setValue(applied);
+  }
+
   public FullFilterModel getFilter() {
     return filter;
   }
@@ -36,11 +51,11 @@ public class FilterStateViewModel extends ViewModel {
   }
 
   public void setVisible(Boolean visible) {
-    visibleLiveData.l(visible);
+    visibleLiveData.postValue(visible);
   }
 
   public void setEnabled(Boolean enabled) {
-    enabledLiveData.l(enabled);
+    enabledLiveData.postValue(enabled);
   }
 
   public void setFilter(FullFilterModel filter) {

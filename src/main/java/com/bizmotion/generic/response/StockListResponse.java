@@ -1,0 +1,3 @@
+package com.bizmotion.generic.response;
+
+public class StockListResponse extends BaseResponse<StockListResponseData> {}

@@ -1,0 +1,3 @@
+package entity;
+
+public class Note {}

@@ -1,0 +1,10 @@
+package enums;
+
+public enum AttendanceType {
+  IN,
+  OUT;
+
+  public String getName() {
+    return name();
+  }
+}

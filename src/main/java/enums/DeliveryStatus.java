@@ -1,0 +1,9 @@
+package enums;
+
+public enum DeliveryStatus {
+  DELIVERED;
+
+  public String getName() {
+    return name();
+  }
+}

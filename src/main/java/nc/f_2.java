@@ -1,0 +1,14 @@
+package nc;
+
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
+import java.util.Locale;
+
+/** Shows chart values as whole counts: 3.0 as "3". */
+public class f_2 extends ValueFormatter {
+
+  @Override
+  public String getFormattedValue(float value) {
+    return String.format(Locale.US, "%d", Math.round(value));
+  }
+}
