@@ -326,7 +326,7 @@ public class StubServer {
   private JsonElement stock(JsonObject c, boolean bySalesCenter) {
     Long center = lng(c, "salesCenterId");
     if (bySalesCenter && center == null) throw new ApiError(400, "salesCenterId is required");
-    return page(all("stock").stream().filter(s -> center == null || center.equals(lng(s, "salesCenterId"))).map(s -> {
+    return page(all("stock").stream().filter(s -> !bySalesCenter || center.equals(lng(s, "salesCenterId"))).map(s -> {
       JsonObject o = new JsonObject();
       o.addProperty("id", lng(s, "id"));
       o.add("product", ref("products", lng(s, "productId"), "id", "name", "code"));
