@@ -9,12 +9,10 @@ import android.app.AlertDialog;
 
 import com.bizmotion.generic.retrofitServiceImpl.BaseRetrofitService;
 import com.bizmotion.generic.retrofitServiceImpl.RetrofitError;
-import com.bizmotion.seliconPlus.albion.R;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stock.list.StockListService;
@@ -43,8 +40,7 @@ public class BadAnswerTest {
 
   @Before
   public void startServer() throws IOException {
-    URI base = URI.create(RuntimeEnvironment.getApplication().getString(R.string.base_url));
-    http = HttpServer.create(new InetSocketAddress(base.getHost(), base.getPort()), 0);
+    http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     http.createContext("/", ex -> {
       byte[] body = answer.getBytes(StandardCharsets.UTF_8);
       ex.sendResponseHeaders(200, body.length);
@@ -52,6 +48,7 @@ public class BadAnswerTest {
       ex.close();
     });
     http.start();
+    TestSupport.setBaseUrl(http.getAddress().getPort());
   }
 
   @After
