@@ -14,8 +14,10 @@ import com.bizmotion.generic.BizMotionApplication;
 import com.bizmotion.generic.MainActivity;
 import com.bizmotion.seliconPlus.albion.R;
 
+import helper.PermissionUtils;
+import helper.RetrofitClient;
+
 import java.lang.reflect.Field;
-import java.net.URI;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
@@ -29,20 +31,28 @@ public final class TestSupport {
 
   private TestSupport() {}
 
-  /** Starts the server stand-in on the port of the app's base_url setting, around each test. */
+  /** Points the app's base_url setting at a server on this machine's port. */
+  public static void setBaseUrl(int port) {
+    PermissionUtils.getPreferences(RuntimeEnvironment.getApplication()).edit()
+        .putString(RetrofitClient.BASE_URL, "http://127.0.0.1:" + port + "/").commit();
+  }
+
+  /** Starts the server stand-in on a free port, and the app's base_url setting at it, around each test. */
   public static class ServerRule extends ExternalResource {
     private StubServer server;
 
     @Override
     protected void before() throws Throwable {
-      int port = URI.create(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort();
-      server = new StubServer(port, "stubs/data.json");
+      server = new StubServer(0, "stubs/data.json");
       server.start();
+      setBaseUrl(server.getPort());
     }
 
+    /** Stops the server; a test may call it early to go offline. */
     @Override
-    protected void after() {
-      server.stop();
+    public void after() {
+      if (server != null) server.stop();
+      server = null;
     }
   }
 
