@@ -30,7 +30,8 @@ public abstract class FilterDialogBinding extends PlainBinding {
       };
 
   protected FilterDialogBinding(DataBindingComponent bindingComponent, View root) {
-    super(bindingComponent, root);
+    // Slot 0 is the working filter, slot 1 the attendance dialog's options.
+    super(bindingComponent, root, 2);
     View dates = root.findViewById(R.id.date_layout);
     dateLayout = dates == null ? null : DataBindingUtil.bind(bindingComponent, dates, R.layout.include_date_range);
   }

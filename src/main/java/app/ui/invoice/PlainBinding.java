@@ -14,7 +14,12 @@ public abstract class PlainBinding extends ViewDataBinding {
   private boolean dirty;
 
   protected PlainBinding(DataBindingComponent bindingComponent, View root) {
-    super(bindingComponent, root, 0);
+    this(bindingComponent, root, 0);
+  }
+
+  /** localFieldCount: the number of LiveData slots that bind() registers. */
+  protected PlainBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
     setRootTag(root);
   }
 
