@@ -112,6 +112,26 @@ public class AttendanceViewModel extends AndroidViewModel {
     canViewDailyShift = PermissionUtils.hasPermission(context, Permission.VIEW_DAILY_SHIFT);
   }
 
+  public LiveData<String> getDayLabel() {
+    return dayLabel;
+  }
+
+  public LiveData<String> getYearLabel() {
+    return yearLabel;
+  }
+
+  public LiveData<String> getTimeLabel() {
+    return timeLabel;
+  }
+
+  public LiveData<String> getDateLabel() {
+    return dateLabel;
+  }
+
+  public LiveData<String> getTitle() {
+    return title;
+  }
+
   public LiveData<Boolean> getLoading() {
     return loading;
   }
