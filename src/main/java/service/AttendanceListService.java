@@ -7,7 +7,6 @@ import api.AttendanceApi;
 import app.filter.model.FullFilterModel;
 
 import com.bizmotion.generic.dto.SearchCriteriaDTO;
-import com.bizmotion.generic.response.PageData;
 import com.bizmotion.generic.retrofitServiceImpl.BaseRetrofitService;
 import com.bizmotion.generic.retrofitServiceImpl.RetrofitResponseListener;
 
@@ -48,12 +47,5 @@ public class AttendanceListService extends BaseRetrofitService {
     }
     AttendanceApi api = RetrofitClient.getRetrofit(context).create(AttendanceApi.class);
     enqueue(api.getList(criteria), requestTag);
-  }
-
-  @Override
-  protected void onData(Object data, Integer tag) {
-    PageData<?> page = (PageData<?>) data;
-    requestNextPage(page);
-    deliver(page.getContent(), tag);
   }
 }

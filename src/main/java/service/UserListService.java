@@ -5,7 +5,6 @@ import android.content.Context;
 import api.UserApi;
 
 import com.bizmotion.generic.dto.SearchCriteriaDTO;
-import com.bizmotion.generic.response.PageData;
 import com.bizmotion.generic.retrofitServiceImpl.BaseRetrofitService;
 import com.bizmotion.generic.retrofitServiceImpl.RetrofitResponseListener;
 
@@ -27,12 +26,5 @@ public class UserListService extends BaseRetrofitService {
     criteria.setRecordsPerPage(recordPerPage);
     UserApi api = RetrofitClient.getRetrofit(context).create(UserApi.class);
     enqueue(api.getList(criteria), requestTag);
-  }
-
-  @Override
-  protected void onData(Object data, Integer tag) {
-    PageData<?> page = (PageData<?>) data;
-    deliver(page.getContent(), tag);
-    requestNextPage(page);
   }
 }

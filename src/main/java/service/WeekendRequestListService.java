@@ -7,7 +7,6 @@ import api.WeekendApi;
 import app.filter.model.FilterCriteria;
 
 import com.bizmotion.generic.dto.SearchCriteriaDTO;
-import com.bizmotion.generic.response.PageData;
 import com.bizmotion.generic.retrofitServiceImpl.BaseRetrofitService;
 import com.bizmotion.generic.retrofitServiceImpl.RetrofitResponseListener;
 
@@ -41,12 +40,5 @@ public class WeekendRequestListService extends BaseRetrofitService {
     }
     WeekendApi api = RetrofitClient.getRetrofit(context).create(WeekendApi.class);
     enqueue(api.getList(criteria), requestTag);
-  }
-
-  @Override
-  protected void onData(Object data, Integer tag) {
-    PageData<?> page = (PageData<?>) data;
-    requestNextPage(page);
-    deliver(page.getContent(), tag);
   }
 }

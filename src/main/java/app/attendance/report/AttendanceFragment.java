@@ -14,17 +14,20 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.filter.model.FullFilterModel;
+
 import com.bizmotion.generic.dto.UserAttendanceDTO;
 import com.bizmotion.generic.retrofitServiceImpl.RetrofitResponseListener;
 import com.bizmotion.generic.retrofitServiceImpl.RetrofitResult;
 import com.bizmotion.seliconPlus.albion.R;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import model.Shift;
 
-import service.TodayAttendanceService;
+import service.AttendanceListService;
 
 /**
  * The check-in and check-out state: date labels, title, a shift spinner, and the two buttons,
@@ -69,7 +72,12 @@ public class AttendanceFragment extends Fragment implements RetrofitResponseList
           public void onNothingSelected(AdapterView<?> parent) {}
         });
     viewModel.getShifts().observe(getViewLifecycleOwner(), this::showShifts);
-    new TodayAttendanceService(requireContext(), this).request();
+    FullFilterModel today = new FullFilterModel();
+    today.setStartDate(Calendar.getInstance());
+    today.setEndDate(today.getStartDate());
+    AttendanceListService service = new AttendanceListService(requireContext(), this);
+    service.setFilter(today);
+    service.request();
   }
 
   private void observeText(LiveData<String> label, TextView view) {

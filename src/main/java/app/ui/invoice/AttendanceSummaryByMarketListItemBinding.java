@@ -34,7 +34,7 @@ public class AttendanceSummaryByMarketListItemBinding extends PlainBinding {
   protected void bind() {
     AttendanceSummaryByMarketDTO dto = summary;
     BindingAdapters.setTextValue(tvName, dto == null || dto.getMarket() == null ? null : dto.getMarket().getName());
-    BindingAdapters.setTextValue(tvUserCount, dto == null ? null : String.valueOf(dto.getUserCount()));
-    BindingAdapters.setTextValue(tvAttendedCount, dto == null ? null : String.valueOf(dto.getAttendedCount()));
+    BindingAdapters.setTextValue(tvUserCount, dto == null || dto.getUserCount() == null ? null : dto.getUserCount().toString());
+    BindingAdapters.setTextValue(tvAttendedCount, dto == null || dto.getAttendedCount() == null ? null : dto.getAttendedCount().toString());
   }
 }

@@ -108,11 +108,11 @@ public class AttendanceSummaryTest {
         "[{'market':{'name':'A'},'userCount':5,'attendedCount':3},null,{'market':{'name':'B'},'attendedCount':2}]",
         new TypeToken<List<AttendanceSummaryByMarketDTO>>() {}.getType());
     viewModel.setMarketList(list);
-    assertRows("A 5 3, B null 2, Total* 5 5");
+    assertRows("A 5 3, B  2, Total* 5 5");
     viewModel.setMarketList(null);
     assertRows("");
     viewModel.setMarketList(list);
-    assertRows("A 5 3, B null 2, Total* 5 5");
+    assertRows("A 5 3, B  2, Total* 5 5");
     viewModel.setMarketList(new ArrayList<>());
     assertRows("");
   }

@@ -103,8 +103,12 @@ public abstract class BaseRetrofitService {
         });
   }
 
-  /** Hands the data of a good answer on; services that page override it. */
+  /** Hands the data of a good answer on; of a page, its rows, after asking for the next page. */
   protected void onData(Object data, Integer tag) {
+    if (data instanceof PageData) {
+      requestNextPage((PageData<?>) data);
+      data = ((PageData<?>) data).getContent();
+    }
     deliver(data, tag);
   }
 
