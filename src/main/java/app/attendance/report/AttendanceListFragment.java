@@ -2,8 +2,6 @@ package app.attendance.report;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +26,8 @@ import java.util.List;
 import service.AttendanceListService;
 
 import utils.CommonUtils;
+
+import helper.SearchWatcher;
 
 /**
  * The attendance list: rows from the server with details shown, a text search, and a filter
@@ -62,19 +62,7 @@ public class AttendanceListFragment extends Fragment implements RetrofitResponse
     list.setLayoutManager(new LinearLayoutManager(context));
     list.setAdapter(adapter);
     EditText search = view.findViewById(R.id.et_search);
-    search.addTextChangedListener(
-        new TextWatcher() {
-          @Override
-          public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
-
-          @Override
-          public void onTextChanged(CharSequence s, int start, int before, int count) {}
-
-          @Override
-          public void afterTextChanged(Editable s) {
-            adapter.getFilter().filter(s);
-          }
-        });
+    search.addTextChangedListener(new SearchWatcher(adapter));
     view.findViewById(R.id.btn_filter).setOnClickListener(
         v -> AttendanceFilterDialogFragment.newInstance().show(getChildFragmentManager(), FILTER_TAG));
     sharedViewModel = new ViewModelProvider(requireActivity()).get(SharedFilterViewModel.class);

@@ -1,8 +1,6 @@
 package app.attendance.report;
 
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +20,8 @@ import java.util.List;
 
 import service.UserListService;
 
+import helper.SearchWatcher;
+
 /** The users from the server in a list, narrowed by the text of the search field. */
 public class UserAttendanceFragment extends Fragment implements RetrofitResponseListener {
 
@@ -40,19 +40,7 @@ public class UserAttendanceFragment extends Fragment implements RetrofitResponse
     users.clear();
     adapter = new UserAttendanceAdapter(requireContext(), users);
     ((ListView) view.findViewById(R.id.lv_users)).setAdapter(adapter);
-    ((EditText) view.findViewById(R.id.et_search)).addTextChangedListener(
-        new TextWatcher() {
-          @Override
-          public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
-
-          @Override
-          public void onTextChanged(CharSequence s, int start, int before, int count) {}
-
-          @Override
-          public void afterTextChanged(Editable s) {
-            adapter.getFilter().filter(s);
-          }
-        });
+    ((EditText) view.findViewById(R.id.et_search)).addTextChangedListener(new SearchWatcher(adapter));
     new UserListService(requireContext(), this).request();
   }
 

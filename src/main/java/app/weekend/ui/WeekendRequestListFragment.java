@@ -2,8 +2,6 @@ package app.weekend.ui;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +26,8 @@ import java.util.List;
 import service.WeekendRequestListService;
 
 import utils.CommonUtils;
+
+import helper.SearchWatcher;
 
 /**
  * The weekend requests: rows from the server, a text search, and a month and year filter dialog
@@ -61,19 +61,7 @@ public class WeekendRequestListFragment extends Fragment implements RetrofitResp
     list.setLayoutManager(new LinearLayoutManager(context));
     list.setAdapter(adapter);
     EditText search = view.findViewById(R.id.et_search);
-    search.addTextChangedListener(
-        new TextWatcher() {
-          @Override
-          public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
-
-          @Override
-          public void onTextChanged(CharSequence s, int start, int before, int count) {}
-
-          @Override
-          public void afterTextChanged(Editable s) {
-            adapter.getFilter().filter(s);
-          }
-        });
+    search.addTextChangedListener(new SearchWatcher(adapter));
     view.findViewById(R.id.btn_filter).setOnClickListener(
         v -> WeekendFilterDialog.newInstance().show(getChildFragmentManager(), FILTER_TAG));
     sharedViewModel = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
