@@ -41,7 +41,7 @@ public class FilterFormsTest {
     filter.setStartDate(date);
     filter.setStartDate(date);
     filter.setEndDate(date);
-    filter.setRegion(new Category(1L, "North"));
+    filter.setRegion(new Category());
     assertEquals(List.of(7, 239, 70, 126), ids);
 
     AccountForm account = new AccountForm();
@@ -76,7 +76,7 @@ public class FilterFormsTest {
 
     DateRangeModel range = new DateRangeModel();
     range.setStartDate(Calendar.getInstance());
-    range.setRegion(new Category(2L, "South"));
+    range.setRegion(new Category());
     DateRangeModel rangeCopy = DateRangeModel.copyOf(range);
     assertSame(range.getStartDate(), rangeCopy.getStartDate());
     assertSame(range.getRegion(), rangeCopy.getRegion());
