@@ -31,9 +31,9 @@ import java.util.function.Function;
 import java.util.stream.Collectors;
 
 /**
- * Endpoints and payloads follow the API contract (notes/contract.md): paged answers are
- * {pageNumber,recordsPerPage,totalPages,totalElements,content}; an unknown path, a missing invoice
- * or bad criteria answer with the matching HTTP status and {statusCode,message} without data.
+ * Paged answers are {pageNumber,recordsPerPage,totalPages,totalElements,content}; an unknown
+ * path, a missing invoice or bad criteria answer with the matching HTTP status and
+ * {statusCode,message} without data.
  */
 public class StubServer {
 

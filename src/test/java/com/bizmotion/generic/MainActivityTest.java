@@ -25,6 +25,7 @@ public class MainActivityTest {
   public void startsOnTheReportWithAMenuOfEveryScreen() {
     MainActivity activity = TestSupport.launch();
     assertTrue(TestSupport.currentScreen(activity) instanceof AttendanceReportFragment);
+    assertEquals("Field attendance", activity.getTitle().toString());
     Menu menu = new RoboMenu(activity);
     activity.onCreateOptionsMenu(menu);
     assertEquals(9, menu.size());

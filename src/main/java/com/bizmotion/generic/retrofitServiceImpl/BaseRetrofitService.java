@@ -73,8 +73,8 @@ public abstract class BaseRetrofitService {
   }
 
   /**
-   * Sends the call and hands its data to the listener under tag; a failure, an error status or
-   * missing data shows the error dialog and hands on a RetrofitError.
+   * Sends the call and hands its data to the listener under tag; an error status or missing data
+   * shows the error dialog; these and a failure hand on a RetrofitError.
    */
   protected <T> void enqueue(Call<BaseResponse<T>> call, Integer tag) {
     startProgressDialog();
