@@ -101,13 +101,24 @@ public class StockAndOrderSummaryTest {
     }
   }
 
+  /** On the server: its data with products 5 to 12 in one more order, of October: two pages of sums. */
   @Test
-  public void orderSummarySumsPerProductAndFollowsTheFilter() {
+  public void orderSummarySumsPerProductAndFollowsTheFilter() throws Exception {
+    StringBuilder products = new StringBuilder();
+    StringBuilder lines = new StringBuilder();
+    for (int id = 5; id <= 12; id++) {
+      products.append(String.format("{\"id\": %d, \"name\": \"Product %d\"},", id, id));
+      lines.append(String.format(",{\"productId\": %d, \"quantity\": 1.0, \"amount\": %d.0}", id, id));
+    }
+    server.serve(data -> data.replace("\"products\": [", "\"products\": [" + products).replace("\"orders\": [",
+        "\"orders\": [{\"id\": 6, \"orderDate\": \"2026-10-01 10:00:00\", \"approved\": true, \"marketId\": 2, "
+            + "\"chemistId\": 2, \"lines\": [" + lines.substring(1) + "]},"));
     MainActivity activity = TestSupport.launch();
     activity.onOptionsItemSelected(new RoboMenuItem(R.id.dest_order_summary));
-    TestSupport.waitUntil(() -> rows(activity).size() == 4);
+    TestSupport.waitUntil(() -> rows(activity).size() == 12);
     assertEquals(asList("Paracetamol 500mg: 20.00, Tk 500.00", "Amoxicillin 250mg: 10.00, Tk 800.00",
-        "Omeprazole 20mg: 3.00, Tk 270.00", "Cetirizine 10mg: 16.00, Tk 240.00"), rows(activity));
+        "Omeprazole 20mg: 3.00, Tk 270.00", "Cetirizine 10mg: 16.00, Tk 240.00"), rows(activity).subList(0, 4));
+    assertEquals("Product 12: 1.00, Tk 12.00", rows(activity).get(11));
     OrderSummaryFragment screen = (OrderSummaryFragment) TestSupport.currentScreen(activity);
     Gson gson = new Gson();
 

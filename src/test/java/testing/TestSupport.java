@@ -17,8 +17,13 @@ import com.bizmotion.seliconPlus.albion.R;
 import helper.PermissionUtils;
 import helper.RetrofitClient;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
+import java.util.function.UnaryOperator;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -43,7 +48,19 @@ public final class TestSupport {
 
     @Override
     protected void before() throws Throwable {
-      server = new StubServer(0, "stubs/data.json");
+      start("stubs/data.json");
+    }
+
+    /** Serves stubs/data.json as edit changes it instead, until the test ends. */
+    public void serve(UnaryOperator<String> edit) throws IOException {
+      after();
+      Path data = Files.createTempFile("data", ".json");
+      Files.writeString(data, edit.apply(Files.readString(Paths.get("stubs/data.json"))));
+      start(data.toString());
+    }
+
+    private void start(String dataFile) throws IOException {
+      server = new StubServer(0, dataFile);
       server.start();
       setBaseUrl(server.getPort());
     }

@@ -55,6 +55,7 @@ public class OrderSummaryByProductService extends BaseRetrofitService {
       // error path as a failed base response.
       if (data == null) throw new DataNotFoundException(apiName, "Data");
       if (data.getContent() == null) throw new DataNotFoundException(apiName, "Details");
+      requestNextPage(data);
       if (this.retrofitResponseListener != null)
         this.retrofitResponseListener.onResult(new RetrofitResult(data, requestTag));
     } catch (Exception ex) {

@@ -48,13 +48,13 @@ public class OrderSummaryFragment extends Fragment implements RetrofitResponseLi
   private void load() {
     OrderSummaryByProductService service = new OrderSummaryByProductService(requireContext(), this);
     service.setFilter(filter);
+    adapter.clear();
     service.request();
   }
 
   @Override
   public void onResult(RetrofitResult result) {
     if (!(result.getData() instanceof OrderSummaryByProductResponseData) || getView() == null) return;
-    adapter.clear();
     for (OrderSummaryByProductDTO row : ((OrderSummaryByProductResponseData) result.getData()).getContent()) {
       adapter.add(getString(R.string.order_summary_row, row.getProduct().getName(),
           AmountFormatUtils.formatAmount(requireContext(), row.getOrderQuantity()),

@@ -29,6 +29,8 @@ import model.Shift;
 
 import service.AttendanceListService;
 
+import utils.CommonUtils;
+
 /**
  * The check-in and check-out state: date labels, title, a shift spinner, and the two buttons,
  * enabled for the chosen shift from today's attendances. Submitting is not part of this screen.
@@ -37,6 +39,7 @@ public class AttendanceFragment extends Fragment implements RetrofitResponseList
 
   private AttendanceViewModel viewModel;
   private Spinner shiftSpinner;
+  private List<UserAttendanceDTO> attendances;
 
   @Override
   public View onCreateView(
@@ -75,6 +78,7 @@ public class AttendanceFragment extends Fragment implements RetrofitResponseList
     FullFilterModel today = new FullFilterModel();
     today.setStartDate(Calendar.getInstance());
     today.setEndDate(today.getStartDate());
+    attendances = null;
     AttendanceListService service = new AttendanceListService(requireContext(), this);
     service.setFilter(today);
     service.request();
@@ -91,12 +95,15 @@ public class AttendanceFragment extends Fragment implements RetrofitResponseList
         new ArrayAdapter<>(requireContext(), android.R.layout.simple_spinner_dropdown_item, names));
   }
 
-  /** An error answer leaves the attendances unset, so check-in and check-out stay disabled. */
+  /**
+   * Each page's rows are added to those of this load. An error answer leaves the attendances
+   * unset, so check-in and check-out stay disabled.
+   */
   @Override
   @SuppressWarnings("unchecked")
   public void onResult(RetrofitResult result) {
     if (result.getData() instanceof List) {
-      List<UserAttendanceDTO> attendances = (List<UserAttendanceDTO>) result.getData();
+      attendances = CommonUtils.mergeList(attendances, (List<UserAttendanceDTO>) result.getData());
       viewModel.setAttendances(attendances);
       viewModel.saveAttendances(attendances);
       viewModel.updateCheckState(viewModel.getPosition());

@@ -3,6 +3,7 @@ package app.attendance.report;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -19,10 +20,6 @@ import com.google.gson.reflect.TypeToken;
 import enums.Permission;
 import helper.PermissionUtils;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Calendar;
 import java.util.List;
 
@@ -33,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
-import server.StubServer;
 import testing.TestSupport;
 import utils.DateUtils;
 
@@ -61,39 +57,31 @@ public class AttendanceCheckTest {
   }
 
   /**
-   * On the server: its data with the approved IN of 2026-11-03 (shift 1) and the pending IN and OUT
-   * of 2026-11-10 (shift 2) moved to today.
+   * On the server: its data with every attendance but shift 1's approved OUT (17:30) moved to today,
+   * 11 rows in two pages: shift 1's approved INs on the first, shift 2's approved IN on the second.
    */
   @Test
   public void showsLabelsShiftsTitleAndButtonsForTodaysAttendances() throws Exception {
     Calendar now = Calendar.getInstance();
     String today = DateUtils.toApiDateString(now);
-    Path data = Files.createTempFile("today", ".json");
-    Files.write(data, new String(Files.readAllBytes(Paths.get("stubs/data.json")), StandardCharsets.UTF_8)
-        .replace("2026-11-03", today).replace("2026-11-10", today).getBytes(StandardCharsets.UTF_8));
-    StubServer todayServer = new StubServer(0, data.toString());
-    todayServer.start();
-    TestSupport.setBaseUrl(todayServer.getPort());
+    server.serve(data -> data.replaceAll("2026-1[12]-\\d\\d (?!17:30)", today + " "));
     TestSupport.insert("shift", new Object[] {1L, "Morning"}, new Object[] {2L, "Evening"});
-    try {
-      View screen = open(true);
-      View checkIn = screen.findViewById(R.id.btn_check_in);
-      View checkOut = screen.findViewById(R.id.btn_check_out);
-      TestSupport.waitUntil(checkOut::isEnabled);
-      assertFalse(checkIn.isEnabled());
-      assertEquals("OUT " + today + " 21:00:00", text(screen, R.id.tv_title));
-      assertEquals(DateUtils.formatDate(now), text(screen, R.id.tv_date));
-      assertEquals(String.valueOf(now.get(Calendar.YEAR)), text(screen, R.id.tv_year));
-      assertEquals(View.VISIBLE, checkIn.getVisibility());
+    View screen = open(true);
+    View checkIn = screen.findViewById(R.id.btn_check_in);
+    View checkOut = screen.findViewById(R.id.btn_check_out);
+    TestSupport.waitUntil(() -> text(screen, R.id.tv_title).equals("IN " + today + " 14:30:00"));
+    assertTrue(checkOut.isEnabled());
+    assertFalse(checkIn.isEnabled());
+    assertEquals(DateUtils.formatDate(now), text(screen, R.id.tv_date));
+    assertEquals(String.valueOf(now.get(Calendar.YEAR)), text(screen, R.id.tv_year));
+    assertEquals(View.VISIBLE, checkIn.getVisibility());
 
-      Spinner shifts = screen.findViewById(R.id.sp_shift);
-      assertEquals("Evening", shifts.getItemAtPosition(1));
-      shifts.setSelection(1);
-      TestSupport.waitUntil(() -> !checkOut.isEnabled());
-      assertFalse(checkIn.isEnabled());
-    } finally {
-      todayServer.stop();
-    }
+    Spinner shifts = screen.findViewById(R.id.sp_shift);
+    assertEquals("Evening", shifts.getItemAtPosition(1));
+    shifts.setSelection(1);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(checkOut.isEnabled());
+    assertFalse(checkIn.isEnabled());
     assertEquals(View.GONE, open(false).findViewById(R.id.btn_check_in).getVisibility());
   }
 
