@@ -38,6 +38,7 @@ public class AttendanceListFragment extends Fragment implements RetrofitResponse
   public static final String FILTER_TAG = "attendance_filter";
 
   private Context context;
+  private EditText search;
   private AttendanceListAdapter adapter;
   private SharedFilterViewModel sharedViewModel;
   private List<UserAttendanceDTO> attendances = new ArrayList<>();
@@ -61,7 +62,7 @@ public class AttendanceListFragment extends Fragment implements RetrofitResponse
     RecyclerView list = view.findViewById(R.id.rv_list);
     list.setLayoutManager(new LinearLayoutManager(context));
     list.setAdapter(adapter);
-    EditText search = view.findViewById(R.id.et_search);
+    search = view.findViewById(R.id.et_search);
     search.addTextChangedListener(new SearchWatcher(adapter));
     view.findViewById(R.id.btn_filter).setOnClickListener(
         v -> AttendanceFilterDialogFragment.newInstance().show(getChildFragmentManager(), FILTER_TAG));
@@ -80,13 +81,14 @@ public class AttendanceListFragment extends Fragment implements RetrofitResponse
     service.request();
   }
 
-  /** Each page's rows are added to those already shown. */
+  /** Each page's rows are added to those already shown, narrowed again by the search field's text. */
   @Override
   public void onResult(RetrofitResult retrofitResult) {
     if (CommonUtils.isEqual(retrofitResult.getTag(), AttendanceListService.requestTag)
         && retrofitResult.getData() instanceof List) {
       attendances = CommonUtils.mergeList(attendances, (List<UserAttendanceDTO>) retrofitResult.getData());
       adapter.setAllAttendances(attendances);
+      adapter.getFilter().filter(search.getText());
     }
   }
 }

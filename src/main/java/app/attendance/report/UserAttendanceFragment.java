@@ -28,6 +28,7 @@ public class UserAttendanceFragment extends Fragment implements RetrofitResponse
   // The adapter's full list: pages from the server are added to it.
   private final List<UserDTO> users = new ArrayList<>();
   private UserAttendanceAdapter adapter;
+  private EditText search;
 
   @Override
   public View onCreateView(
@@ -40,7 +41,8 @@ public class UserAttendanceFragment extends Fragment implements RetrofitResponse
     users.clear();
     adapter = new UserAttendanceAdapter(requireContext(), users);
     ((ListView) view.findViewById(R.id.lv_users)).setAdapter(adapter);
-    ((EditText) view.findViewById(R.id.et_search)).addTextChangedListener(new SearchWatcher(adapter));
+    search = view.findViewById(R.id.et_search);
+    search.addTextChangedListener(new SearchWatcher(adapter));
     new UserListService(requireContext(), this).request();
   }
 
@@ -50,6 +52,7 @@ public class UserAttendanceFragment extends Fragment implements RetrofitResponse
     if (result.getData() instanceof List) {
       users.addAll((List<UserDTO>) result.getData());
       adapter.notifyDataSetChanged();
+      adapter.getFilter().filter(search.getText());
     }
   }
 }

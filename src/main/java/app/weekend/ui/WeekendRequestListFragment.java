@@ -38,6 +38,7 @@ public class WeekendRequestListFragment extends Fragment implements RetrofitResp
   public static final String FILTER_TAG = "weekend_filter";
 
   private Context context;
+  private EditText search;
   private WeekendRequestAdapter adapter;
   private SharedViewModel sharedViewModel;
   private List<WeekendRequestDTO> requests = new ArrayList<>();
@@ -60,7 +61,7 @@ public class WeekendRequestListFragment extends Fragment implements RetrofitResp
     RecyclerView list = view.findViewById(R.id.rv_list);
     list.setLayoutManager(new LinearLayoutManager(context));
     list.setAdapter(adapter);
-    EditText search = view.findViewById(R.id.et_search);
+    search = view.findViewById(R.id.et_search);
     search.addTextChangedListener(new SearchWatcher(adapter));
     view.findViewById(R.id.btn_filter).setOnClickListener(
         v -> WeekendFilterDialog.newInstance().show(getChildFragmentManager(), FILTER_TAG));
@@ -79,13 +80,14 @@ public class WeekendRequestListFragment extends Fragment implements RetrofitResp
     service.request();
   }
 
-  /** Each page's rows are added to those already shown. */
+  /** Each page's rows are added to those already shown, narrowed again by the search field's text. */
   @Override
   public void onResult(RetrofitResult retrofitResult) {
     if (CommonUtils.isEqual(retrofitResult.getTag(), WeekendRequestListService.requestTag)
         && retrofitResult.getData() instanceof List) {
       requests = CommonUtils.mergeList(requests, (List<WeekendRequestDTO>) retrofitResult.getData());
       adapter.setSourceItems(requests);
+      adapter.getFilter().filter(search.getText());
     }
   }
 }

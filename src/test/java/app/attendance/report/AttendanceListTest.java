@@ -65,10 +65,12 @@ public class AttendanceListTest {
     assertEquals("02 Nov 2026, 09:05 AM", ((TextView) details.findViewById(R.id.tv_time)).getText().toString());
   }
 
-  /** Status and team, then Apply: only matching rows; Cancel leaves the list. */
+  /** Status and team, then Apply: only matching rows that the search finds; Cancel leaves the list. */
   @Test
   public void filterDialogAppliesStatusAndTeamAndCancels() {
     RecyclerView list = openList();
+    ((EditText) TestSupport.currentScreen(activity).requireView().findViewById(R.id.et_search)).setText("out");
+    TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 3);
     View dialog = openDialog();
     spinner(dialog, R.id.status_layout).setSelection(1); // Pending
     Spinner team = spinner(dialog, R.id.team_layout);
@@ -76,16 +78,16 @@ public class AttendanceListTest {
     team.setSelection(2); // Team Beta
     shadowOf(Looper.getMainLooper()).idle();
     dialog.findViewById(R.id.btn_apply).performClick();
-    TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+    TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
     assertEquals("Sadia Chowdhury (U006)",
-        ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+        ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
 
     dialog = openDialog();
     spinner(dialog, R.id.status_layout).setSelection(2);
     shadowOf(Looper.getMainLooper()).idle();
     dialog.findViewById(R.id.btn_cancel).performClick();
     TestSupport.waitUntil(() -> dialogFragment() == null);
-    assertEquals(2, list.getAdapter().getItemCount());
+    assertEquals(1, list.getAdapter().getItemCount());
   }
 
   private DialogFragment dialogFragment() {

@@ -53,6 +53,15 @@ public class UserAttendanceTest {
     assertEquals("Rafiq Islam", ((UserDTO) list.getAdapter().getItem(0)).getName());
     search.setText("");
     TestSupport.waitUntil(() -> list.getAdapter().getCount() == 6);
+
+    // Back from another screen the search is kept, and the users arriving then are narrowed by it.
+    search.setText("MANAG");
+    activity.onOptionsItemSelected(new RoboMenuItem(R.id.dest_attendance_report));
+    TestSupport.waitUntil(() -> !(TestSupport.currentScreen(activity) instanceof UserAttendanceFragment));
+    activity.getOnBackPressedDispatcher().onBackPressed();
+    TestSupport.waitUntil(() -> TestSupport.currentScreen(activity) instanceof UserAttendanceFragment);
+    ListView backList = TestSupport.currentScreen(activity).requireView().findViewById(R.id.lv_users);
+    TestSupport.waitUntil(() -> backList.getAdapter().getCount() == 2);
   }
 
   /** Filters and gives the names shown after it, "null" for a null user. */

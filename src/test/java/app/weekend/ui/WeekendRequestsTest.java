@@ -57,7 +57,10 @@ public class WeekendRequestsTest {
     return ((TextView) view.findViewById(id)).getText().toString();
   }
 
-  /** Server rows, the bottom margin only on the last, search by date, a tap opens the details. */
+  /**
+   * Server rows, the bottom margin only on the last, search by date, a tap opens the details; back
+   * on the list the rows that arrive are narrowed by the kept search.
+   */
   @Test
   public void listsSearchesAndOpensDetails() {
     RecyclerView list = openList();
@@ -68,13 +71,19 @@ public class WeekendRequestsTest {
     EditText search = TestSupport.currentScreen(activity).requireView().findViewById(R.id.et_search);
     search.setText("Mar 2026");
     TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 2);
-    search.setText("");
-    TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 5);
     row(list, 1).performClick();
     TestSupport.waitUntil(() -> TestSupport.currentScreen(activity) instanceof WeekendDetailsFragment);
     View details = TestSupport.currentScreen(activity).requireView();
     assertEquals("Tanvir Ahmed", text(details, R.id.tv_name));
     assertEquals("21 Mar 2026", text(details, R.id.tv_date));
+
+    activity.getOnBackPressedDispatcher().onBackPressed();
+    TestSupport.waitUntil(() -> TestSupport.currentScreen(activity) instanceof WeekendRequestListFragment);
+    View back = TestSupport.currentScreen(activity).requireView();
+    RecyclerView backList = back.findViewById(R.id.rv_list);
+    TestSupport.waitUntil(() -> backList.getAdapter().getItemCount() == 2);
+    ((EditText) back.findViewById(R.id.et_search)).setText("");
+    TestSupport.waitUntil(() -> backList.getAdapter().getItemCount() == 5);
   }
 
   /** Month and year, then Apply: only that month's rows; Cancel leaves the list. */
