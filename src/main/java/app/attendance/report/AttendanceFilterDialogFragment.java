@@ -64,9 +64,7 @@ public class AttendanceFilterDialogFragment extends BottomSheetDialogFragment {
     viewModel = ViewModelProviders.of(this).get(AttendanceFilterViewModel.class);
     binding.setViewModel(viewModel);
     sharedViewModel = ViewModelProviders.of(requireActivity()).get(SharedFilterViewModel.class);
-    // The dialog edits the shared filter object itself, not a copy, so changes made before Cancel
-    // may still show up in the shared model.
-    viewModel.setSelectedMarket(sharedViewModel.getFilter());
+    viewModel.setSelectedMarket(FullFilterModel.copyOf(sharedViewModel.getFilter()));
     binding.setFilterOptions(sharedViewModel.getFilterOptions());
     // The status spinner must exist before observeFilter runs, because selectStatus sets its
     // selection.

@@ -10,7 +10,7 @@ import entity.Holder;
 import java.util.Calendar;
 
 /**
- * Observable name, date range, region and team filter. Unlike its siblings, it has no copyOf.
+ * Observable name, date range, region and team filter.
  */
 public class FullFilterModel extends BaseObservable {
 
@@ -19,6 +19,19 @@ public class FullFilterModel extends BaseObservable {
     private Calendar endDate;
     private Category region;
     private Holder team;
+
+    public static FullFilterModel copyOf(FullFilterModel source) {
+        FullFilterModel destination = null;
+        if (source != null) {
+            destination = new FullFilterModel();
+            destination.name = source.name;
+            destination.startDate = source.startDate;
+            destination.endDate = source.endDate;
+            destination.region = source.region;
+            destination.team = source.team;
+        }
+        return destination;
+    }
 
     public String getName() {
         return name;

@@ -56,7 +56,7 @@ public class WeekendFilterDialog extends BottomSheetDialogFragment {
             // overwritten below.
             if (date == null) { date = Calendar.getInstance(); }
             date.set(Calendar.DAY_OF_MONTH, 1);
-            date.set(Calendar.MONTH, 1);
+            date.set(Calendar.MONTH, Calendar.JANUARY);
             // Spinner position p maps to startYear + p - 1. For example, with a start year of
             // 2020, position 1 gives 2020. setupYearSpinner uses the inverse of this mapping.
             int year = binding.yearLayout.spinner.getSelectedItemPosition() + viewModel.getStartYear() - 1;

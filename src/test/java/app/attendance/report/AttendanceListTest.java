@@ -65,7 +65,7 @@ public class AttendanceListTest {
     assertEquals("02 Nov 2026, 09:05 AM", ((TextView) details.findViewById(R.id.tv_time)).getText().toString());
   }
 
-  /** Status and team, then Apply: only matching rows that the search finds; Cancel leaves the list. */
+  /** Status and team, then Apply: only matching rows that the search finds; Cancel leaves the list and filter. */
   @Test
   public void filterDialogAppliesStatusAndTeamAndCancels() {
     RecyclerView list = openList();
@@ -88,6 +88,7 @@ public class AttendanceListTest {
     dialog.findViewById(R.id.btn_cancel).performClick();
     TestSupport.waitUntil(() -> dialogFragment() == null);
     assertEquals(1, list.getAdapter().getItemCount());
+    assertEquals(1, spinner(openDialog(), R.id.status_layout).getSelectedItemPosition());
   }
 
   private DialogFragment dialogFragment() {
