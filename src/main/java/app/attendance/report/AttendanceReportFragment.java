@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.invoice.UserAttendanceReportFragmentBinding;
 
 import chart.CustomMarkerView;
+import chart.IntegerValueFormatter;
 
 import com.bizmotion.generic.dto.UserAttendanceReportDTO;
 import com.bizmotion.generic.retrofitServiceImpl.RetrofitResponseListener;
@@ -31,8 +32,6 @@ import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import nc.f_2;
 
 import service.UserAttendanceReportService;
 
@@ -96,7 +95,7 @@ public class AttendanceReportFragment extends Fragment implements RetrofitRespon
     binding.chart.getAxisRight().setEnabled(false);
 
     YAxis leftAxis = binding.chart.getAxisLeft();
-    leftAxis.setValueFormatter(new f_2());
+    leftAxis.setValueFormatter(new IntegerValueFormatter());
     leftAxis.setDrawGridLines(false);
     leftAxis.setSpaceTop(35f);
     leftAxis.setTextSize(13f);
@@ -144,7 +143,7 @@ public class AttendanceReportFragment extends Fragment implements RetrofitRespon
     set1.setValueTextSize(20f);
     //SETTING DATA INTO CHART
     BarData data = new BarData(set1);
-    data.setValueFormatter(new f_2());
+    data.setValueFormatter(new IntegerValueFormatter());
     binding.chart.setData(data);
     binding.chart.invalidate();
   }

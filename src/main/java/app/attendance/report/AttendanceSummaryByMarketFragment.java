@@ -30,7 +30,7 @@ public class AttendanceSummaryByMarketFragment extends Fragment {
 
   private Context context;
   private AttendanceSummaryByMarketFragmentBinding binding;
-  private AttendanceSummaryViewModel2 viewModel;
+  private AttendanceSummaryByMarketViewModel viewModel;
   private AttendanceSummaryViewModel sharedViewModel;
 
   @Override
@@ -47,7 +47,7 @@ public class AttendanceSummaryByMarketFragment extends Fragment {
   @Override
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    viewModel = new ViewModelProvider(this).get(AttendanceSummaryViewModel2.class);
+    viewModel = new ViewModelProvider(this).get(AttendanceSummaryByMarketViewModel.class);
     sharedViewModel = new ViewModelProvider(requireActivity()).get(AttendanceSummaryViewModel.class);
     binding.setViewModel(sharedViewModel);
     subscribeToSummary();

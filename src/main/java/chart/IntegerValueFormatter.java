@@ -1,11 +1,11 @@
-package nc;
+package chart;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.Locale;
 
 /** Shows chart values as whole counts: 3.0 as "3". */
-public class f_2 extends ValueFormatter {
+public class IntegerValueFormatter extends ValueFormatter {
 
   @Override
   public String getFormattedValue(float value) {

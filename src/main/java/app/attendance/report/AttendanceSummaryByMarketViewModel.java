@@ -6,4 +6,4 @@ import androidx.lifecycle.ViewModel;
  * Empty per-fragment model; the summary fragment takes its data from the activity-shared summary
  * model.
  */
-public class AttendanceSummaryViewModel2 extends ViewModel {}
+public class AttendanceSummaryByMarketViewModel extends ViewModel {}
