@@ -51,9 +51,8 @@ public class AttendanceFilterDialogFragment extends BottomSheetDialogFragment {
   public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding =
-        (AttendanceFilterDialogBinding)
-            DataBindingUtil.inflate(
-                inflater, R.layout.attendance_monthly_report_filter_dialog_fragment, container, false);
+        DataBindingUtil.inflate(
+            inflater, R.layout.attendance_monthly_report_filter_dialog_fragment, container, false);
     binding.setLifecycleOwner(this);
     return binding.getRoot();
   }
@@ -64,15 +63,15 @@ public class AttendanceFilterDialogFragment extends BottomSheetDialogFragment {
     viewModel = ViewModelProviders.of(this).get(AttendanceFilterViewModel.class);
     binding.setViewModel(viewModel);
     sharedViewModel = ViewModelProviders.of(requireActivity()).get(SharedFilterViewModel.class);
-    viewModel.setSelectedMarket(FullFilterModel.copyOf(sharedViewModel.getFilter()));
+    viewModel.setFilter(FullFilterModel.copyOf(sharedViewModel.getFilter()));
     binding.setFilterOptions(sharedViewModel.getFilterOptions());
     // The status spinner must exist before observeFilter runs, because selectStatus sets its
     // selection.
     setupStatusSpinner();
     setupMarketFragment();
     bindClicks();
-    observeFilter(viewModel.getSelectedMarket());
-    observeMarkets(viewModel.getMarkets());
+    observeFilter(viewModel.getFilter());
+    observeTeams(viewModel.getTeams());
   }
 
   @Override
@@ -95,12 +94,12 @@ public class AttendanceFilterDialogFragment extends BottomSheetDialogFragment {
               AdapterView<?> adapterView, View view, int position, long id) {
             // Creates the filter on first use so the setter below never runs on null. The same
             // guard recurs in every edit handler.
-            if (viewModel.getSelectedMarket().getValue() == null) {
-              viewModel.setSelectedMarket(new FullFilterModel());
+            if (viewModel.getFilter().getValue() == null) {
+              viewModel.setFilter(new FullFilterModel());
             }
             // Stores the enum name, not the display text; selectStatus matches on this name when
             // the dialog reopens.
-            viewModel.getSelectedMarket().getValue().setName(viewModel.getStatuses().get(position).name());
+            viewModel.getFilter().getValue().setName(viewModel.getStatuses().get(position).name());
           }
 
           @Override
@@ -109,7 +108,7 @@ public class AttendanceFilterDialogFragment extends BottomSheetDialogFragment {
   }
 
   private void setupMarketFragment() {
-    FullFilterModel filter = viewModel.getSelectedMarket().getValue();
+    FullFilterModel filter = viewModel.getFilter().getValue();
     // The market picker starts from the region already in the filter, or from none.
     MarketSelectFragment marketFragment =
         MarketSelectFragment.newInstance((filter != null) ? filter.getRegion() : null);
@@ -123,53 +122,53 @@ public class AttendanceFilterDialogFragment extends BottomSheetDialogFragment {
    * Rebuilds the team spinner with a leading null entry shown as "All". For example, teams [A, B]
    * become [null, A, B] with ids [null, idA, idB].
    */
-  private void setupMarketSpinner(List<Holder> marketList) {
-    if (marketList == null) {
-      marketList = new ArrayList<>();
+  private void setupTeamSpinner(List<Holder> teamList) {
+    if (teamList == null) {
+      teamList = new ArrayList<>();
     }
     // Adds the null entry only if it is not already first, so a list that already starts with null
     // is not given a second one.
-    if (marketList.isEmpty() || marketList.get(0) != null) {
-      marketList.add(0, null);
+    if (teamList.isEmpty() || teamList.get(0) != null) {
+      teamList.add(0, null);
     }
-    List<Long> marketsIds = new ArrayList<>();
-    List<String> marketNames = new ArrayList<>();
-    for (Holder market : marketList) {
+    List<Long> teamIds = new ArrayList<>();
+    List<String> teamNames = new ArrayList<>();
+    for (Holder team : teamList) {
       String name;
-      if (market == null) {
-        marketsIds.add(null);
+      if (team == null) {
+        teamIds.add(null);
         name = getResources().getString(R.string.all);
       } else {
-        marketsIds.add(market.getId());
-        name = AmountFormatUtils.getLocalizedName(context, market.getName());
+        teamIds.add(team.getId());
+        name = AmountFormatUtils.getLocalizedName(context, team.getName());
       }
-      marketNames.add(name);
+      teamNames.add(name);
     }
     ArrayAdapter adapter =
-        new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, marketNames);
+        new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, teamNames);
     binding.teamLayout.spinner.setAdapter(adapter);
-    FullFilterModel filter = viewModel.getSelectedMarket().getValue();
+    FullFilterModel filter = viewModel.getFilter().getValue();
     int selectedIndex = 0;
     if (filter != null) {
       Holder team = filter.getTeam();
       if (team != null) {
         // Index is looked up by id in the same order as the adapter, so it lines up with the
         // spinner rows.
-        selectedIndex = AmountFormatUtils.indexOfId(marketsIds, team.getId());
+        selectedIndex = AmountFormatUtils.indexOfId(teamIds, team.getId());
       }
     }
     binding.teamLayout.spinner.setSelection(selectedIndex);
-    List<Holder> finalMarketList = marketList;
+    List<Holder> finalTeamList = teamList;
     binding.teamLayout.spinner.setOnItemSelectedListener(
         new AdapterView.OnItemSelectedListener() {
           @Override
           public void onItemSelected(
               AdapterView<?> adapterView, View view, int position, long id) {
-            if (viewModel.getSelectedMarket().getValue() == null) {
-              viewModel.setSelectedMarket(new FullFilterModel());
+            if (viewModel.getFilter().getValue() == null) {
+              viewModel.setFilter(new FullFilterModel());
             }
             // Picking "All" sets the team to null, which clears the team filter.
-            viewModel.getSelectedMarket().getValue().setTeam(finalMarketList.get(position));
+            viewModel.getFilter().getValue().setTeam(finalTeamList.get(position));
           }
 
           @Override
@@ -178,12 +177,12 @@ public class AttendanceFilterDialogFragment extends BottomSheetDialogFragment {
   }
 
   private void observeFilter(LiveData<FullFilterModel> filter) {
-    // Observed with the fragment as owner, while the markets list uses the view lifecycle.
-    filter.observe(this, status -> selectStatus(status));
+    // Observed with the fragment as owner, while the team list uses the view lifecycle.
+    filter.observe(this, current -> selectStatus(current));
   }
 
-  private void observeMarkets(LiveData<List<Holder>> markets) {
-    markets.observe(getViewLifecycleOwner(), marketList -> setupMarketSpinner(marketList));
+  private void observeTeams(LiveData<List<Holder>> teams) {
+    teams.observe(getViewLifecycleOwner(), teamList -> setupTeamSpinner(teamList));
   }
 
   private void bindClicks() {
@@ -201,7 +200,7 @@ public class AttendanceFilterDialogFragment extends BottomSheetDialogFragment {
    * Marks the filter as applied so observers of the shared model can reload.
    */
   private void onApplyClicked(View view) {
-    sharedViewModel.setFilter(viewModel.getSelectedMarket().getValue());
+    sharedViewModel.setFilter(viewModel.getFilter().getValue());
     sharedViewModel.setFilterApplied(true);
     dismiss();
   }
@@ -215,10 +214,10 @@ public class AttendanceFilterDialogFragment extends BottomSheetDialogFragment {
   }
 
   private void updateMarket(Category region) {
-    if (viewModel.getSelectedMarket().getValue() == null) {
-      viewModel.setSelectedMarket(new FullFilterModel());
+    if (viewModel.getFilter().getValue() == null) {
+      viewModel.setFilter(new FullFilterModel());
     }
-    viewModel.getSelectedMarket().getValue().setRegion(region);
+    viewModel.getFilter().getValue().setRegion(region);
   }
 
   /**
@@ -226,11 +225,11 @@ public class AttendanceFilterDialogFragment extends BottomSheetDialogFragment {
    */
   private void openDatePicker(int id) {
     Calendar calendar = null;
-    if (viewModel.getSelectedMarket().getValue() != null) {
+    if (viewModel.getFilter().getValue() != null) {
       if (id == binding.dateLayout.startDate.getId()) {
-        calendar = viewModel.getSelectedMarket().getValue().getStartDate();
+        calendar = viewModel.getFilter().getValue().getStartDate();
       } else if (id == binding.dateLayout.endDate.getId()) {
-        calendar = viewModel.getSelectedMarket().getValue().getEndDate();
+        calendar = viewModel.getFilter().getValue().getEndDate();
       }
     }
     showDatePicker(id, calendar);
@@ -247,13 +246,13 @@ public class AttendanceFilterDialogFragment extends BottomSheetDialogFragment {
             calendar.set(Calendar.YEAR, year);
             calendar.set(Calendar.MONTH, month);
             calendar.set(Calendar.DAY_OF_MONTH, day);
-            if (viewModel.getSelectedMarket().getValue() == null) {
-              viewModel.setSelectedMarket(new FullFilterModel());
+            if (viewModel.getFilter().getValue() == null) {
+              viewModel.setFilter(new FullFilterModel());
             }
             if (id == binding.dateLayout.startDate.getId()) {
-              viewModel.getSelectedMarket().getValue().setStartDate(calendar);
+              viewModel.getFilter().getValue().setStartDate(calendar);
             } else if (id == binding.dateLayout.endDate.getId()) {
-              viewModel.getSelectedMarket().getValue().setEndDate(calendar);
+              viewModel.getFilter().getValue().setEndDate(calendar);
             }
           }
         };
@@ -270,10 +269,10 @@ public class AttendanceFilterDialogFragment extends BottomSheetDialogFragment {
     datePickerDialog.show();
   }
 
-  private void selectStatus(FullFilterModel status) {
-    if (status != null) {
+  private void selectStatus(FullFilterModel filter) {
+    if (filter != null) {
       binding.statusLayout.spinner.setSelection(
-          AmountFormatUtils.indexOfName(viewModel.getStatusNames(), status.getName()));
+          AmountFormatUtils.indexOfName(viewModel.getStatusNames(), filter.getName()));
     }
   }
 }

@@ -21,16 +21,16 @@ import enums.ApprovalStatus;
 import app.filter.model.FullFilterModel;
 
 /**
- * Holds the dialog's working filter, the fixed list of status choices and the market list from the
+ * Holds the dialog's working filter, the fixed list of status choices and the team list from the
  * local database.
  */
 public class AttendanceFilterViewModel extends AndroidViewModel {
-  private CustomLiveData<FullFilterModel> selectedMarket = new CustomLiveData<>();
+  private CustomLiveData<FullFilterModel> filter = new CustomLiveData<>();
   private List<ApprovalStatus> statuses = new ArrayList<>();
   private List<String> statusNames;
   private List<String> statusDisplayNames;
 
-  private final LiveData<List<Holder>> markets;
+  private final LiveData<List<Holder>> teams;
 
   public AttendanceFilterViewModel(Application application) {
     super(application);
@@ -42,8 +42,7 @@ public class AttendanceFilterViewModel extends AndroidViewModel {
     statuses.add(ApprovalStatus.REJECTED);
     statusNames = ApprovalStatus.getNameList(statuses);
     statusDisplayNames = ApprovalStatus.getDisplayList(statuses);
-    BizMotionApplication convertedApplication = (BizMotionApplication) application;
-    markets = HolderRepository.getInstance(convertedApplication.getDatabase()).getAll();
+    teams = HolderRepository.getInstance(((BizMotionApplication) application).getDatabase()).getAll();
   }
 
   public List<String> getStatusDisplayNames() {
@@ -58,15 +57,15 @@ public class AttendanceFilterViewModel extends AndroidViewModel {
     return statusNames;
   }
 
-  public LiveData<FullFilterModel> getSelectedMarket() {
-    return selectedMarket;
+  public LiveData<FullFilterModel> getFilter() {
+    return filter;
   }
 
-  public LiveData<List<Holder>> getMarkets() {
-    return markets;
+  public LiveData<List<Holder>> getTeams() {
+    return teams;
   }
 
-  public void setSelectedMarket(FullFilterModel selectedMarket) {
-    this.selectedMarket.setValue(selectedMarket);
+  public void setFilter(FullFilterModel filter) {
+    this.filter.setValue(filter);
   }
 }

@@ -43,7 +43,7 @@ public class AttendanceFilterDialogBinding extends FilterDialogBinding {
 
   @Override
   protected LiveData<? extends Observable> getFilterLiveData() {
-    return viewModel == null ? null : viewModel.getSelectedMarket();
+    return viewModel == null ? null : viewModel.getFilter();
   }
 
   @Override
