@@ -73,11 +73,11 @@ public class StockListService extends BaseRetrofitService {
         // Paginated callers get the list wrapped with the all-fetched flag; others get the bare
         // list.
         if (this.paginated) {
-          CustomPaginatedListResponse<StockDTO> response1 = new CustomPaginatedListResponse<>();
-          response1.setList(list);
-          response1.setAllDataFetched(this.allDataFetched);
+          CustomPaginatedListResponse<StockDTO> paginatedResponse = new CustomPaginatedListResponse<>();
+          paginatedResponse.setList(list);
+          paginatedResponse.setAllDataFetched(this.allDataFetched);
           this.retrofitResponseListener.onResult(
-            new RetrofitResult(response1, requestTag)
+            new RetrofitResult(paginatedResponse, requestTag)
           );
         } else {
           this.retrofitResponseListener.onResult(new RetrofitResult(list, StockListService.requestTag));
@@ -114,14 +114,14 @@ public class StockListService extends BaseRetrofitService {
     criteriaDTO.setShowAll(false);
     criteriaDTO.setResponseFields(responseFields);
     // call
-    StockApi stockService = retrofit.create(StockApi.class);
+    StockApi stockApi = retrofit.create(StockApi.class);
     Call<StockListResponse> call;
     // A sales centre id switches to the per-centre endpoint; the same criteria object is sent to
     // both.
     if (salesCenterId != null) {
-      call = stockService.getStockBySalesCenter(criteriaDTO);
+      call = stockApi.getStockBySalesCenter(criteriaDTO);
     } else {
-      call = stockService.getStockList(criteriaDTO);
+      call = stockApi.getStockList(criteriaDTO);
     }
     startProgressDialog();
     setApiName(call);

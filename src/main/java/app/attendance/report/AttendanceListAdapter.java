@@ -94,8 +94,7 @@ public class AttendanceListAdapter extends RecyclerView.Adapter<AttendanceListAd
       parent,
       false
     );
-    AttendanceViewHolder vh = new AttendanceViewHolder(binding);
-    return vh;
+    return new AttendanceViewHolder(binding);
   }
 
   /**

@@ -64,9 +64,9 @@ public class AttendanceReportFragment extends Fragment implements RetrofitRespon
     binding.chart.setDrawBarShadow(false);
     binding.chart.setDrawGridBackground(false);
     //Marker
-    MarkerView my_marker = new CustomMarkerView(context, R.layout.custom_marker_view);
-    my_marker.setChartView(binding.chart);
-    binding.chart.setMarker(my_marker);
+    MarkerView marker = new CustomMarkerView(context, R.layout.custom_marker_view);
+    marker.setChartView(binding.chart);
+    binding.chart.setMarker(marker);
 
     //X AXIS
     List<String> labels = new ArrayList<>();
@@ -132,17 +132,16 @@ public class AttendanceReportFragment extends Fragment implements RetrofitRespon
       values.add(new BarEntry(i + 1, attendances.get(i)));
     }
 
-    BarDataSet set1;
-    set1 =
+    BarDataSet dataSet =
       new BarDataSet(
         values,
         context.getString(R.string.user_attendance_report)
       );
-    set1.setColors(CHART_COLORS);
+    dataSet.setColors(CHART_COLORS);
 
-    set1.setValueTextSize(20f);
+    dataSet.setValueTextSize(20f);
     //SETTING DATA INTO CHART
-    BarData data = new BarData(set1);
+    BarData data = new BarData(dataSet);
     data.setValueFormatter(new IntegerValueFormatter());
     binding.chart.setData(data);
     binding.chart.invalidate();
@@ -204,7 +203,7 @@ public class AttendanceReportFragment extends Fragment implements RetrofitRespon
     Bundle savedInstanceState
   ) {
     binding =
-      (UserAttendanceReportFragmentBinding) DataBindingUtil.inflate(
+      DataBindingUtil.inflate(
         inflater,
         R.layout.user_attendance_report_fragment,
         container,

@@ -37,9 +37,8 @@ public class AttendanceSummaryByMarketFragment extends Fragment {
   public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding =
-        (AttendanceSummaryByMarketFragmentBinding)
-            DataBindingUtil.inflate(
-                inflater, R.layout.attendance_summary_by_market_fragment, container, false);
+        DataBindingUtil.inflate(
+            inflater, R.layout.attendance_summary_by_market_fragment, container, false);
     binding.setLifecycleOwner(this);
     return binding.getRoot();
   }
@@ -73,12 +72,11 @@ public class AttendanceSummaryByMarketFragment extends Fragment {
       for (AttendanceSummaryByMarketDTO summary : marketSummary) {
         if (summary == null) continue;
         AttendanceSummaryByMarketListItemBinding itemBinding =
-            (AttendanceSummaryByMarketListItemBinding)
-                DataBindingUtil.inflate(
-                    LayoutInflater.from(context),
-                    R.layout.attendance_summary_by_market_list_item,
-                    null,
-                    false);
+            DataBindingUtil.inflate(
+                LayoutInflater.from(context),
+                R.layout.attendance_summary_by_market_list_item,
+                null,
+                false);
         itemBinding.setSummary(summary);
         binding.summaryContainer.addView(itemBinding.getRoot());
         if (summary.getUserCount() != null) userCount += summary.getUserCount();
@@ -90,9 +88,9 @@ public class AttendanceSummaryByMarketFragment extends Fragment {
           (LinearLayout)
               LayoutInflater.from(context)
                   .inflate(R.layout.attendance_summary_by_market_list_item, null);
-      TextView tvName = (TextView) textViewLayout.findViewById(R.id.tv_name);
-      TextView tvUserCount = (TextView) textViewLayout.findViewById(R.id.tv_user_count);
-      TextView tvAttendedCount = (TextView) textViewLayout.findViewById(R.id.tv_attended_count);
+      TextView tvName = textViewLayout.findViewById(R.id.tv_name);
+      TextView tvUserCount = textViewLayout.findViewById(R.id.tv_user_count);
+      TextView tvAttendedCount = textViewLayout.findViewById(R.id.tv_attended_count);
       tvName.setText(R.string.common_total);
       tvUserCount.setText(String.format(Locale.US, "%d", userCount));
       tvAttendedCount.setText(String.format(Locale.US, "%d", attendedCount));

@@ -33,7 +33,7 @@ import entity.Category;
 public class AttendanceSummaryFilterDialog extends BottomSheetDialogFragment {
 
   private AttendanceSummaryFilterDialogFragmentBinding binding;
-  private AttendanceSummaryViewModel marketViewModel;
+  private AttendanceSummaryViewModel sharedViewModel;
   private AttendanceSummaryFilterViewModel viewModel;
 
   private Context context;
@@ -53,7 +53,7 @@ public class AttendanceSummaryFilterDialog extends BottomSheetDialogFragment {
     transaction.commit();
     // The listener is set after the commit; the choice is written into the working filter, not the
     // shared one.
-    fragment.setListener(category1 -> this.setMarket(category1));
+    fragment.setListener(region -> this.setMarket(region));
   }
 
   /**
@@ -81,8 +81,7 @@ public class AttendanceSummaryFilterDialog extends BottomSheetDialogFragment {
         calendar.set(Calendar.DAY_OF_MONTH, day);
         // create new model if null
         if (viewModel.getFilter().getValue() == null) {
-          DateRangeModel filter = new DateRangeModel();
-          viewModel.setFilter(filter);
+          viewModel.setFilter(new DateRangeModel());
         }
         // set current date
         if (id == binding.layoutDate.endDate.getId()) {
@@ -111,10 +110,9 @@ public class AttendanceSummaryFilterDialog extends BottomSheetDialogFragment {
   private void setupClickListeners() {
     binding.layoutButtons.btnClose.setOnClickListener(view -> onCloseClicked(view));
     binding.layoutButtons.btnApply.setOnClickListener(v -> onApplyClicked(v));
-    // The end-date view is wired to the "from" handler and the start-date view to the "to"
-    // handler; both forward the view id, so the id check in pickDate decides which date is set.
-    binding.layoutDate.endDate.setOnClickListener(v -> onFromDateClicked(v));
-    binding.layoutDate.startDate.setOnClickListener(v -> onToDateClicked(v));
+    // Both forward the view id, so the id check in pickDate decides which date is set.
+    binding.layoutDate.endDate.setOnClickListener(v -> onEndDateClicked(v));
+    binding.layoutDate.startDate.setOnClickListener(v -> onStartDateClicked(v));
   }
 
   private void onCloseClicked(View v) {
@@ -126,16 +124,16 @@ public class AttendanceSummaryFilterDialog extends BottomSheetDialogFragment {
    * reloads with it.
    */
   private void onApplyClicked(View v) {
-    marketViewModel.setFilter(viewModel.getFilter().getValue());
-    marketViewModel.setLoading(Boolean.TRUE);
+    sharedViewModel.setFilter(viewModel.getFilter().getValue());
+    sharedViewModel.setLoading(Boolean.TRUE);
     this.dismiss();
   }
 
-  private void onFromDateClicked(View v) {
+  private void onEndDateClicked(View v) {
     pickDate(v.getId());
   }
 
-  private void onToDateClicked(View v) {
+  private void onStartDateClicked(View v) {
     pickDate(v.getId());
   }
 
@@ -143,7 +141,7 @@ public class AttendanceSummaryFilterDialog extends BottomSheetDialogFragment {
     BottomSheetDialog dialog = (BottomSheetDialog) dialogInterface;
     // Expands the sheet fully on show so the whole filter form is visible instead of a peeking
     // part.
-    FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
+    FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
     if (bottomSheet != null) {
       BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
       bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -153,8 +151,7 @@ public class AttendanceSummaryFilterDialog extends BottomSheetDialogFragment {
   private void setMarket(Category category) {
     // create new model if null
     if (viewModel.getFilter().getValue() == null) {
-      DateRangeModel filter = new DateRangeModel();
-      viewModel.setFilter(filter);
+      viewModel.setFilter(new DateRangeModel());
     }
     viewModel.getFilter().getValue().setRegion(category);
   }
@@ -169,9 +166,9 @@ public class AttendanceSummaryFilterDialog extends BottomSheetDialogFragment {
     // Dialog-scoped model holds the edits; the activity-scoped one holds the applied filter.
     viewModel = new ViewModelProvider(this).get(AttendanceSummaryFilterViewModel.class);
     binding.setViewModel(viewModel);
-    marketViewModel = new ViewModelProvider(requireActivity()).get(AttendanceSummaryViewModel.class);
+    sharedViewModel = new ViewModelProvider(requireActivity()).get(AttendanceSummaryViewModel.class);
     // Edits go to a copy, so closing without Apply leaves the applied filter unchanged.
-    viewModel.setFilter(DateRangeModel.copyOf(marketViewModel.getFilter().getValue()));
+    viewModel.setFilter(DateRangeModel.copyOf(sharedViewModel.getFilter().getValue()));
     setupMarketFragment();
     setupClickListeners();
     observeFilter(viewModel.getFilter());
@@ -186,8 +183,7 @@ public class AttendanceSummaryFilterDialog extends BottomSheetDialogFragment {
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
     Dialog dialog = super.onCreateDialog(savedInstanceState);
-    BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
-    bottomSheetDialog.setOnShowListener(
+    dialog.setOnShowListener(
       new DialogInterface.OnShowListener() {
         @Override
         public void onShow(DialogInterface dialog) {
@@ -195,7 +191,7 @@ public class AttendanceSummaryFilterDialog extends BottomSheetDialogFragment {
         }
       }
     );
-    return bottomSheetDialog;
+    return dialog;
   }
 
   @Override
@@ -205,7 +201,7 @@ public class AttendanceSummaryFilterDialog extends BottomSheetDialogFragment {
     Bundle savedInstanceState
   ) {
     binding =
-      (AttendanceSummaryFilterDialogFragmentBinding) DataBindingUtil.inflate(
+      DataBindingUtil.inflate(
         inflater,
         R.layout.attendance_summary_filter_dialog_fragment,
         container,

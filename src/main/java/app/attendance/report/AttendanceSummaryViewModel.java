@@ -74,9 +74,7 @@ public class AttendanceSummaryViewModel extends AndroidViewModel {
    * search.
    */
   public void updateMarketList(List<AttendanceSummaryByMarketDTO> list) {
-    List<AttendanceSummaryByMarketDTO> tempList = marketListLiveData.getValue();
-    tempList = CommonUtils.mergeList(tempList, list);
-    this.setMarketList(tempList);
+    this.setMarketList(CommonUtils.mergeList(marketListLiveData.getValue(), list));
   }
 
   public LiveData<List<AttendanceSummaryByMarketDTO>> getMarketList() {

@@ -80,8 +80,7 @@ public class AttendanceViewModel extends AndroidViewModel {
     loadTitle(application.getApplicationContext());
     // The cast assumes the app's Application subclass; any other Application type fails here with
     // ClassCastException.
-    BizMotionApplication convertedApplication = (BizMotionApplication) application;
-    shifts = ShiftRepository.getInstance(convertedApplication.getDatabase()).getAll();
+    shifts = ShiftRepository.getInstance(((BizMotionApplication) application).getDatabase()).getAll();
     // Both buttons start disabled until updateCheckState runs with loaded shifts and attendances.
     loading.postValue(false);
     canCheckIn.postValue(false);

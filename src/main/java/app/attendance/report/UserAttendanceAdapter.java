@@ -62,8 +62,8 @@ public class UserAttendanceAdapter extends ArrayAdapter<UserDTO> implements Filt
   }
 
   @Override
-  public long getItemId(int i) {
-    return i;
+  public long getItemId(int position) {
+    return position;
   }
 
   @Override
@@ -72,11 +72,11 @@ public class UserAttendanceAdapter extends ArrayAdapter<UserDTO> implements Filt
     if (view == null) {
       view = inflater.inflate(R.layout.listitem_attendance_user, null);
       holder = new ViewHolder();
-      holder.nameText = (TextView) view.findViewById(R.id.tv_name);
-      holder.codeText = (TextView) view.findViewById(R.id.tv_code);
-      holder.roleText = (TextView) view.findViewById(R.id.tv_user_role);
-      holder.inTimeText = (TextView) view.findViewById(R.id.tv_in_time);
-      holder.outTimeText = (TextView) view.findViewById(R.id.tv_out_time);
+      holder.nameText = view.findViewById(R.id.tv_name);
+      holder.codeText = view.findViewById(R.id.tv_code);
+      holder.roleText = view.findViewById(R.id.tv_user_role);
+      holder.inTimeText = view.findViewById(R.id.tv_in_time);
+      holder.outTimeText = view.findViewById(R.id.tv_out_time);
       view.setTag(holder);
     } else {
       holder = (ViewHolder) view.getTag();

@@ -76,15 +76,14 @@ public class WeekendFilterDialog extends BottomSheetDialogFragment {
      * Moves the month spinner to the entry matching the criteria's month name. Null criteria leave
      * the selection unchanged.
      */
-    private void updateYearSelection(FilterCriteria criteria) {
+    private void updateMonthSelection(FilterCriteria criteria) {
         if (criteria != null) {
             binding.monthLayout.spinner.setSelection(AmountFormatUtils.indexOfName(viewModel.getMonthNames(), criteria.getMonth()));
         }
     }
 
     public static WeekendFilterDialog newInstance() {
-        WeekendFilterDialog fragment = new WeekendFilterDialog();
-        return fragment;
+        return new WeekendFilterDialog();
     }
 
     private void setupMonthSpinner() {
@@ -142,7 +141,7 @@ public class WeekendFilterDialog extends BottomSheetDialogFragment {
 
     private void observeFilter(LiveData<FilterCriteria> live) {
         live.observe(getViewLifecycleOwner(), criteria ->
-            updateYearSelection(criteria)
+            updateMonthSelection(criteria)
         );
     }
 
@@ -178,7 +177,7 @@ public class WeekendFilterDialog extends BottomSheetDialogFragment {
         Bundle savedInstanceState
     ) {
         binding =
-            (WeekendRequestListFilterDialogFragmentBinding) DataBindingUtil.inflate(
+            DataBindingUtil.inflate(
                 inflater,
                 R.layout.weekend_request_list_filter_dialog_fragment,
                 container,
